@@ -1,0 +1,33 @@
+package com.renviza.soltezo;
+
+import android.view.View;
+
+import com.renviza.util.MessageUtil;
+
+class AdviceNextPageListener
+  implements View.OnClickListener
+{
+  final AdviceResultActivity activity;
+
+  AdviceNextPageListener(AdviceResultActivity paramAdviceResultActivity)
+  {
+    this.activity = paramAdviceResultActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // startPage holds the page count set by the result handler, so it acts as the last page and
+    // currentPage stops there.
+    if (this.activity.currentPage == this.activity.startPage)
+    {
+      MessageUtil.showToastResId(this.activity, 2131034130, 1);
+    }
+    else
+    {
+      AdviceResultActivity localAdviceResultActivity = this.activity;
+      localAdviceResultActivity.currentPage = (1 + localAdviceResultActivity.currentPage);
+      this.activity.showPage();
+    }
+  }
+}

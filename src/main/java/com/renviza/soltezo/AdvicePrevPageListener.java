@@ -1,0 +1,32 @@
+package com.renviza.soltezo;
+
+import android.view.View;
+
+import com.renviza.util.MessageUtil;
+
+class AdvicePrevPageListener
+  implements View.OnClickListener
+{
+  final AdviceResultActivity activity;
+
+  AdvicePrevPageListener(AdviceResultActivity paramAdviceResultActivity)
+  {
+    this.activity = paramAdviceResultActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Page 1 is the first page. There only a toast is shown, so currentPage never drops below 1.
+    if (this.activity.currentPage == 1)
+    {
+      MessageUtil.showToastResId(this.activity, 2131034129, 1);
+    }
+    else
+    {
+      AdviceResultActivity localAdviceResultActivity = this.activity;
+      localAdviceResultActivity.currentPage = (-1 + localAdviceResultActivity.currentPage);
+      this.activity.showPage();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.renviza.soltezo;
+
+class AdviceQueryRunnable implements Runnable {
+
+	final AdviceActivity activity;
+
+	AdviceQueryRunnable(AdviceActivity activity) {
+this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Runs off the UI thread and reports back only through the handler: 1 for a positive
+		// count, otherwise 0.
+		if (activity.adviceTask.submitAdvice(activity.type, activity.content) > 0) {
+			activity.handler.sendEmptyMessage(1);
+		} else {
+			activity.handler.sendEmptyMessage(0);
+		}
+	}
+}

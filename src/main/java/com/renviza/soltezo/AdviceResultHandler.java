@@ -1,0 +1,69 @@
+package com.renviza.soltezo;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.renviza.util.MessageUtil;
+import com.renviza.soltezo.util.XmlRowParser;
+
+/**
+ * Handles load results on the UI thread: what 0 shows an error toast, what 1 renders the loaded
+ * list as pages.
+ */
+class AdviceResultHandler extends Handler
+{
+  final AdviceResultActivity activity;
+
+  AdviceResultHandler(AdviceResultActivity paramAdviceResultActivity)
+  {
+    this.activity = paramAdviceResultActivity;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    // Messages that arrive after the activity began finishing are dropped, so no dialog or toast
+    // touches a closing window.
+    if (this.activity.isFinishing())
+      return;
+    switch (paramMessage.what)
+    {
+    case 0:
+      // Both cases are ignored unless a load is still in progress.
+      if (!this.activity.isLoading)
+        break;
+      if (this.activity.loadingDialog != null)
+        this.activity.loadingDialog.dismiss();
+      this.activity.emptyLayout.setVisibility(8);
+      if (XmlRowParser.errorMessage != null)
+      {
+        MessageUtil.showToast(this.activity, this.activity.getString(2131034127) + XmlRowParser.errorMessage, 1);
+        break;
+      }
+      MessageUtil.showToast(this.activity, this.activity.getString(2131034128), 1);
+      break;
+    case 1:
+      if (!this.activity.isLoading)
+        break;
+      if (this.activity.loadingDialog != null)
+        this.activity.loadingDialog.dismiss();
+      int i = this.activity.adviceList.size();
+      // Example: 23 items with pageSize 10 give startPage 3. An empty list leaves startPage
+      // unchanged.
+      if (i > 0)
+      {
+        // round the page count up when the last page is only partly filled
+        if (i % this.activity.pageSize > 0)
+          this.activity.startPage = (1 + i / this.activity.pageSize);
+        else
+          this.activity.startPage = (i / this.activity.pageSize);
+      }
+      // The title shows startPage, which holds the total page count.
+      this.activity.pageTitle.setText("共" + this.activity.startPage + "页");
+      this.activity.showPage();
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package com.renviza.soltezo;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.renviza.util.MessageUtil;
+import com.renviza.soltezo.util.XmlRowParser;
+
+class BackInsuranceResultHandler extends Handler
+{
+  final BackInsuranceActivity activity;
+
+  BackInsuranceResultHandler(BackInsuranceActivity paramBackInsuranceActivity)
+  {
+    this.activity = paramBackInsuranceActivity;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    // Success: the load thread is interrupted, MyTicketActivity is opened and RESULT_OK (-1) is
+    // set before finishing.
+    case 17:
+    {
+      if (this.activity.progressDialog != null)
+        this.activity.progressDialog.dismiss();
+      MessageUtil.showToast(this.activity, this.activity.getString(2131034136), 1);
+      if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
+        this.activity.loadThread.interrupt();
+      Intent localIntent = new Intent();
+      localIntent.setClass(this.activity, MyTicketActivity.class);
+      this.activity.startActivity(localIntent);
+      this.activity.setResult(-1);
+      this.activity.finish();
+      break;
+    }
+    // Failure: the confirm button is made clickable again so the user can retry. The server error
+    // text is appended when present.
+    case 18:
+      this.activity.confirmButton.setClickable(true);
+      if (this.activity.progressDialog != null)
+        this.activity.progressDialog.dismiss();
+      if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
+        this.activity.loadThread.interrupt();
+      if (TextUtils.isEmpty(XmlRowParser.errorMessage))
+        MessageUtil.showToastResId(this.activity, 2131034138, 0);
+      else
+        MessageUtil.showToast(this.activity, this.activity.getString(2131034138) + ":" + XmlRowParser.errorMessage, 0);
+      break;
+    default:
+      break;
+    }
+  }
+}

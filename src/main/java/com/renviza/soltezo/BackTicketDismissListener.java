@@ -1,0 +1,46 @@
+package com.renviza.soltezo;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import com.renviza.soltezo.dialog.SumDialog;
+
+/**
+ * Acts on the SumDialog result whenever it is dismissed, whatever closed it.
+ */
+class BackTicketDismissListener
+  implements DialogInterface.OnDismissListener
+{
+  private final SumDialog dialog;
+  final BackTicketResultHandler handler;
+
+  BackTicketDismissListener(BackTicketResultHandler paramBackTicketResultHandler, SumDialog paramSumDialog)
+  {
+    this.handler = paramBackTicketResultHandler;
+    this.dialog = paramSumDialog;
+  }
+
+  @Override
+  public void onDismiss(DialogInterface paramDialogInterface)
+  {
+    // Confirming starts updateRunnable on a fresh thread behind a progress dialog. Declining
+    // clears the three buffers and re-enables the refund button so the next attempt starts from
+    // empty lists.
+    if (this.dialog.confirmed)
+    {
+      this.handler.activity.progressDialog = ProgressDialog.show(this.handler.activity, null, this.handler.activity.getString(2131034134));
+      this.handler.activity.progressDialog.setCancelable(true);
+      if ((this.handler.activity.loadThread != null) && (this.handler.activity.loadThread.isAlive()))
+        this.handler.activity.loadThread.interrupt();
+      this.handler.activity.loadThread = new Thread(this.handler.activity.updateRunnable);
+      this.handler.activity.loadThread.start();
+    }
+    else
+    {
+      this.handler.activity.seatBuffer.delete(0, this.handler.activity.seatBuffer.length());
+      this.handler.activity.feeBuffer.delete(0, this.handler.activity.feeBuffer.length());
+      this.handler.activity.billBuffer.delete(0, this.handler.activity.billBuffer.length());
+      this.handler.activity.refundAllButton.setClickable(true);
+    }
+  }
+}

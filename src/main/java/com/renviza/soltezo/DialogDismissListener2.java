@@ -1,0 +1,29 @@
+package com.renviza.soltezo;
+
+import android.content.DialogInterface;
+
+import com.renviza.soltezo.dialog.ListDialog;
+
+/**
+ * Applies the picked certificate type.
+ */
+class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+	final SelectItemClickListener parent;
+	private final ListDialog dialog;
+
+	DialogDismissListener2(SelectItemClickListener registerActivity$SelectItemClickListener, ListDialog listDialog) {
+		parent = registerActivity$SelectItemClickListener;
+		dialog = listDialog;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog2) {
+		// A blank selection keeps the previous type.
+		if (!dialog.selectedItem.trim().equals("")) {
+			parent.activity.certTypeText.setText(dialog.selectedItem.trim());
+			// certNoEdit is cleared because a number entered for the old type may not pass the new
+			// type's check.
+			parent.activity.certNoEdit.setText("");
+		}
+	}
+}

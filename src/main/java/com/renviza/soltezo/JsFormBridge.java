@@ -1,0 +1,34 @@
+package com.renviza.soltezo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+public final class JsFormBridge{
+	
+	final WebViewActivity activity;
+	
+	String formData;
+	
+	WebView webView;
+	
+	/**
+	 * context must be an Activity whose layout holds R.id.webview.
+	 */
+	public JsFormBridge(WebViewActivity activity2, Context context,String currentTarget){
+		activity = activity2;
+		formData = currentTarget;
+		webView = (WebView)((Activity)context).findViewById(R.id.webview);
+	}
+	
+	/**
+	 * Page JavaScript calls this off the UI thread, so the WebView work is posted to the view's
+	 * thread.
+	 */
+	@JavascriptInterface
+	public void show(){
+		webView.post(new FormInitRunnable(this));
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.renviza.soltezo;
+
+/**
+ * Cancels payment for the selected ticket off the UI thread and reports the outcome to the
+ * handler.
+ */
+class OrderCancelRunnable implements Runnable {
+	final MyTicketAssistActivity activity;
+
+	OrderCancelRunnable(MyTicketAssistActivity myTicketAssistActivity) {
+		activity = myTicketAssistActivity;
+	}
+
+	@Override
+	public void run() {
+		if (MyTicketActivity.selectedTicket != null) {
+			// The amount sent is ticketPrice plus serviceFee, e.g. 50 + 2 = 52.
+			int result = activity.orderService.updateAlipayPayment(MyTicketActivity.selectedTicket.getTKOrderNo(), 1, activity.ticketPrice + activity.serviceFee);
+			if (result > 0) {
+				activity.handler.sendEmptyMessage(5);
+			} else {
+				activity.handler.sendEmptyMessage(25);
+			}
+		} else {
+			// With no selected ticket, message 4 is sent instead.
+			activity.handler.sendEmptyMessage(4);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.renviza.soltezo;
+
+/**
+ * Asks the pay service for the status of the selected order.
+ */
+class PayStatusCheckRunnable implements Runnable {
+	final MyTicketAssistActivity activity;
+
+	PayStatusCheckRunnable(MyTicketAssistActivity myTicketAssistActivity) {
+		activity = myTicketAssistActivity;
+	}
+
+	@Override
+	public void run() {
+		if (MyTicketActivity.selectedTicket != null) {
+			int result = activity.payService.queryPayStatus(MyTicketActivity.selectedTicket.getTKOrderNo());
+			if (result > 0) {
+				activity.handler.sendEmptyMessage(17);
+			} else {
+				activity.handler.sendEmptyMessage(18);
+			}
+		} else {
+			activity.handler.sendEmptyMessage(18);
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.renviza.soltezo;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.renviza.soltezo;
+
+import com.renviza.soltezo.remote.StationQuery;
+
+class SaveQueryTimeRunnable implements Runnable {
+	
+	final BuyTicketListActivity activity;
+	
+	SaveQueryTimeRunnable(BuyTicketListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		new StationQuery(activity).syncStations(activity.getString(2131034329), System.currentTimeMillis());
+		// Message 1 tells BuyTicketListHandler to end the loading state.
+		activity.handler.sendEmptyMessage(1);
+	}
+}

@@ -1,0 +1,42 @@
+package com.renviza.soltezo;
+
+import android.view.View;
+
+import com.renviza.soltezo.adapter.TicketListAdapter;
+
+class ToggleClickListener implements View.OnClickListener {
+	final MyTicketAssistActivity activity;
+	
+	ToggleClickListener(MyTicketAssistActivity myticketassistactivity) {
+		activity = myticketassistactivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.expanded) {
+			activity.ticketList.setVisibility(View.VISIBLE);
+			activity.toggleText.setText(activity
+					.getString(R.string.assist_collapse));
+			TicketListAdapter adapter = new TicketListAdapter(
+					activity,
+					activity.tickets,
+					activity.showPassengers,
+					activity.showActions);
+			activity.ticketList.setAdapter(adapter);
+			MyTicketAssistActivity.updateListHeight(activity, activity.ticketList);
+			activity.expanded = false;
+
+			activity.toggleButton
+					.setBackgroundResource(R.drawable.assist_toggle_button_normal);
+		} else {
+			activity.ticketList.setVisibility(View.GONE);
+			activity.toggleText.setText(activity
+					.getString(R.string.assist_expand));
+			activity.expanded = true;
+
+			activity.toggleButton
+					.setBackgroundResource(R.drawable.assist_toggle_button_pressed);
+		}
+		activity.uiHandler.post(activity.refreshRunnable);
+	}
+}

@@ -1,0 +1,19 @@
+package com.renviza.soltezo;
+
+/**
+ * A positive count from updateUserInfo posts 2 (saved). Zero or less posts 1.
+ */
+class UserLoadTask implements Runnable {
+   final UserActivity activity;
+   
+   UserLoadTask(final UserActivity activity) {
+      this.activity = activity;
+   }
+   public void run() {
+      if (activity.serverService.updateUserInfo(activity.user) > 0) {
+         activity.handler.sendEmptyMessage(2);
+      } else {
+         activity.handler.sendEmptyMessage(1);
+      }
+   }
+}

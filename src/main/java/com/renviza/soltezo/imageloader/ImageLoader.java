@@ -1,0 +1,17 @@
+package com.renviza.soltezo.imageloader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * Image loading contract. GlideImageLoader accepts null options and falls back to defaults.
+ */
+public interface ImageLoader {
+
+	void display(Context context, String uri,
+			ImageView imageView, ImageOptions options);
+
+	void clearMemory2(Context context);
+
+	void clearDiskCache2(Context context);
+}

@@ -1,0 +1,4 @@
+package com.renviza.util;
+
+public final class R {
+}
