@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.renviza.soltezo.remote.AdviceService;
 import com.renviza.util.BaseActivity;
+import com.renviza.util.DateTimeUtils;
 import com.renviza.util.MessageUtil;
 import com.renviza.util.NetworkUtil;
 
@@ -47,6 +48,8 @@ public class AdviceActivity extends BaseActivity {
   boolean isRunning = false;
   
   Thread sendThread;
+  // 30 days back, as AdviceClickListener asks for
+  String beginDate = DateTimeUtils.formatDate(System.currentTimeMillis() - 2592000000L);
   
   Runnable sendRunnable = new AdviceQueryRunnable(this);
   

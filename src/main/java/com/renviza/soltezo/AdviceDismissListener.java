@@ -26,9 +26,9 @@ class AdviceDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		if (TipDialog.confirmed) {
-			if (handler.activity.workerThread != null
-					&& handler.activity.workerThread.isAlive()) {
-				handler.activity.workerThread
+			if (handler.activity.sendThread != null
+					&& handler.activity.sendThread.isAlive()) {
+				handler.activity.sendThread
 						.interrupt();
 			}
 			Intent intent = new Intent();

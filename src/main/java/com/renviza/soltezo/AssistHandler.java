@@ -44,7 +44,7 @@ class AssistHandler extends Handler {
 			}
 			int retCode = UPPayAssistEx.startPay(this.assistActivity,
 					null,
-					null, this.assistActivity.tradeNo,
+					null, this.assistActivity.payInfo,
 					this.assistActivity.getString(R.string.server_addr));
 			// plugin missing or outdated
 			if (retCode == 2 || retCode == -1) {

@@ -199,9 +199,9 @@ public class BackInsuranceActivity extends BaseActivity {
   ProgressDialog progressDialog;
   Thread loadThread;
   
-  Runnable loadRunnable = new BackInsuranceRunnable(this);
+  Runnable loadRunnable = new BackInsuranceSubmitTask(this);
   
-  Handler handler = new BackInsuranceHandler(this);
+  Handler handler = new BackInsuranceResultHandler(this);
   
   public void exit(View v) {
     if (loadThread != null && loadThread.isAlive()) {

@@ -154,12 +154,12 @@ public class BackTicketActivity extends BaseActivity {
     insuranceOnlyButton.setOnClickListener( new BackTicketNextClickListener(this));
   }
 
-  Runnable loadRunnable = new BackTicketLoadRunnable(this);
-  Runnable refundRunnable = new BackTicketRefundRunnable(this);
+  Runnable loadRunnable = new BackTicketQueryTask(this);
+  Runnable refundRunnable = new BackTicketCheckTask(this);
 
-  Handler handler = new BackTicketHandler(this);
+  Handler handler = new BackTicketResultHandler(this);
 
-  final Runnable resultRunnable = new BackTicketResultRunnable(this);
+  final Runnable resultRunnable = new BackTicketSubmitTask(this);
 
   public void exit(View v) {
     if (loadThread != null && loadThread.isAlive()) {

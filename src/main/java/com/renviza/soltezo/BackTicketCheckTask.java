@@ -17,7 +17,7 @@ class BackTicketCheckTask
     {
       // Status 1 posts 1, other positive values post 0, and zero or below posts 4 to try the next
       // ticket. Exceptions are swallowed and send no message.
-      int i = this.activity.backTask.queryBackStatus(MyTicketActivity.selectedTicket.getTKOrderNo(), this.activity.refundSeat);
+      int i = this.activity.backTask.checkRefundStatus(MyTicketActivity.selectedTicket.getTKOrderNo(), this.activity.refundSeat);
       if (i > 0)
       {
         if (i == 1)

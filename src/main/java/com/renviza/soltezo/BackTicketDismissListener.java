@@ -32,7 +32,7 @@ class BackTicketDismissListener
       this.handler.activity.progressDialog.setCancelable(true);
       if ((this.handler.activity.loadThread != null) && (this.handler.activity.loadThread.isAlive()))
         this.handler.activity.loadThread.interrupt();
-      this.handler.activity.loadThread = new Thread(this.handler.activity.updateRunnable);
+      this.handler.activity.loadThread = new Thread(this.handler.activity.resultRunnable);
       this.handler.activity.loadThread.start();
     }
     else

@@ -13,7 +13,7 @@ class BackTicketQueryTask
   @Override
   public void run()
   {
-    this.activity.lastState = this.activity.backHelper.queryBackFee(this.activity.seatBuffer.toString(), this.activity.feeBuffer.toString(), this.activity.billBuffer.toString());
+    this.activity.lastState = this.activity.backHelper.getBackRateInfo(this.activity.seatBuffer.toString(), this.activity.feeBuffer.toString(), this.activity.billBuffer.toString());
     // A non-empty lastState leads to message 2, which splits it on "A". An empty reply takes the
     // failure path 0.
     if (!this.activity.lastState.equals(""))

@@ -36,11 +36,11 @@ class BannerRotateRunnable implements Runnable {
             }
         }
         // Animations are set before each showNext so every flip slides left.
-        activity.bannerFlipper.setInAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_left_in));
-        activity.bannerFlipper.setOutAnimation(
+        activity.ticketFlipper.setInAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_left_in));
+        activity.ticketFlipper.setOutAnimation(
             AnimationUtils.loadAnimation(activity, R.anim.push_left_out));
         activity.setFlipListener();
-        activity.bannerFlipper.showNext(); // 手动启动动画
+        activity.ticketFlipper.showNext(); // 手动启动动画
         activity.autoFlipHandler.postDelayed(this, 5000);
     }
 }

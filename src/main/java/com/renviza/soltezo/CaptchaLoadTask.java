@@ -8,7 +8,7 @@ class CaptchaLoadTask  implements Runnable {
 	   }
 	   
 	   public void run(){
-	      activity.title = activity.dataHelper.fetchData(activity.text);
+	      activity.title = activity.dataHelper.generateQrBarcode(activity.text);
 	      // An empty reply counts as failure. The reply must be non-null.
 	      if (!activity.title.equals("")) {
 	         activity.handler.sendEmptyMessage(2);

@@ -15,10 +15,10 @@ class CheckPayTask extends AsyncTask<Void, Void, Integer> {
 
 	@Override
 	protected Integer doInBackground(Void... params) {
-		// Holds activity.lock, so this does not overlap other work that takes the same lock.
-		synchronized (activity.lock) {
+		// Holds activity.payLock, so this does not overlap other work that takes the same lock.
+		synchronized (activity.payLock) {
 			try {
-				int result = activity.payService.checkPayResult(MyTicketActivity.selectedTicket.getTKOrderNo());
+				int result = activity.ticketSync.fetchTicketsByOrderNo(MyTicketActivity.selectedTicket.getTKOrderNo());
 				return result;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -33,8 +33,8 @@ class CheckPayTask extends AsyncTask<Void, Void, Integer> {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		// refreshAfterPay runs whatever the result.
-		activity.refreshAfterPay();
+		// fillDetails runs whatever the result.
+		activity.fillDetails();
 	}
 
 	@Override

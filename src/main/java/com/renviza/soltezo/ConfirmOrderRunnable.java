@@ -12,7 +12,7 @@ class ConfirmOrderRunnable implements Runnable {
 	public void run() {
 		// The pay fields are set before message 4, whose handler starts deleteTask; on failure,
 		// message 19 goes to MyTicketActivity.
-		if (activity.passengerLoader.confirmOrder(activity.statusText) > 0) {
+		if (activity.passengerLoader.queryTicketOrder(activity.statusText) > 0) {
 			activity.payResultText = "success";
 			activity.payStatus = 1;
 			activity.payMessage = activity.getString(R.string.text_luxury_failure);

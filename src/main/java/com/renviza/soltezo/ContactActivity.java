@@ -102,7 +102,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 	com.renviza.soltezo.remote.LockService passengerDao;
 	com.renviza.soltezo.remote.TicketOperations contactDao;
 	com.renviza.soltezo.remote.ContactService flightDao;
-	TicketInfoRepository ticketInfoRepository;
+	TicketInfoRepository ticketDao;
 	TicketOrderService passengerLoader;
 	com.renviza.soltezo.dialog.PriceDialog payDialog;
 
@@ -126,7 +126,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 		isForeground = true;
 		userDao = new com.renviza.soltezo.remote.SystemApi(this);
 		passengerDao = new com.renviza.soltezo.remote.LockService(this);
-		ticketInfoRepository = new TicketInfoRepository(this);
+		ticketDao = new TicketInfoRepository(this);
 		passengerLoader = new TicketOrderService(this);
 		contactDao = new com.renviza.soltezo.remote.TicketOperations(this);
 		flightDao = new com.renviza.soltezo.remote.ContactService(this);

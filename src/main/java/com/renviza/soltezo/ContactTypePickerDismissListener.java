@@ -21,6 +21,6 @@ class ContactTypePickerDismissListener implements DialogInterface.OnDismissListe
 		// A blank or whitespace-only selection leaves the type unchanged; the stored text is
 		// trimmed.
 		if (!this.picker.selectedItem.trim().equals(""))
-			parent.activity.type.setText(this.picker.selectedItem.trim());
+			parent.activity.confirmButton.setText(this.picker.selectedItem.trim());
 	}
 }

@@ -20,7 +20,7 @@ class DialogDismissListener2 implements DialogInterface.OnDismissListener {
 	public void onDismiss(DialogInterface dialog2) {
 		// A blank selection keeps the previous type.
 		if (!dialog.selectedItem.trim().equals("")) {
-			parent.activity.certTypeText.setText(dialog.selectedItem.trim());
+			parent.activity.certTypeButton.setText(dialog.selectedItem.trim());
 			// certNoEdit is cleared because a number entered for the old type may not pass the new
 			// type's check.
 			parent.activity.certNoEdit.setText("");

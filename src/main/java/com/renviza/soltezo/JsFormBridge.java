@@ -14,12 +14,12 @@ public final class JsFormBridge{
 	WebView webView;
 	
 	/**
-	 * context must be an Activity whose layout holds R.id.webview.
+	 * context must be an Activity whose layout holds R.id.wait_web_view.
 	 */
 	public JsFormBridge(WebViewActivity activity2, Context context,String currentTarget){
 		activity = activity2;
 		formData = currentTarget;
-		webView = (WebView)((Activity)context).findViewById(R.id.webview);
+		webView = (WebView)((Activity)context).findViewById(R.id.wait_web_view);
 	}
 	
 	/**

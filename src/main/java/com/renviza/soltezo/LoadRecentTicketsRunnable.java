@@ -32,13 +32,13 @@ class LoadRecentTicketsRunnable implements Runnable {
                 // Only the date is sent, so the day boundary, not the exact time, limits the
                 // query.
                 String recent = DateTimeUtils.formatDate(recentTime);
-                int pages = activity.orderHelper.countOrders(recent, 2);
+                int pages = activity.orderHelper.countTickets(recent, 2);
                 if(pages > 0) {
                     int pageCount = activity.pageCount(pages, 100);
                     for(int i = 1; i <= pageCount; i++)
-                        activity.orderHelper.syncOrders(recent, i, 100, 2);
+                        activity.orderHelper.fetchTicketPage(recent, i, 100, 2);
                 }
-                activity.handler.sendEmptyMessage(1);
+                activity.syncHandler.sendEmptyMessage(1);
             } catch(Exception ex) {
             }
         }

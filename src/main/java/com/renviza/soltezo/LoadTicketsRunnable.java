@@ -21,15 +21,15 @@ class LoadTicketsRunnable implements Runnable {
                             "CUST_ID").append("=? ").toString(),
                         new String[]{ MainActivity.currentUser.getCode(),
                                 MainActivity.currentUser.getServerId() }));
-            int total = activity.orderHelper.countOrders(latest, 1);
+            int total = activity.orderHelper.countTickets(latest, 1);
             if(total > 0) {
                 int pageCount = activity.pageCount(total, 100);
                 // Pages are numbered from 1.
                 for(int i = 1; i <= pageCount; i++)
-                    activity.orderHelper.syncOrders(latest, i, 100, 1);
+                    activity.orderHelper.fetchTicketPage(latest, i, 100, 1);
                 Thread.sleep(1L);
             }
-            activity.handler.sendEmptyMessage(1);
+            activity.syncHandler.sendEmptyMessage(1);
         } catch(Exception ex) {
         }
     }

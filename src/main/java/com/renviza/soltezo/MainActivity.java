@@ -627,6 +627,9 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
 
     public void gotoBaiduWeather(View v)
     {
+        Intent intent = new Intent(this, BaiduWeatherActivity.class);
+        intent.putExtra("URL_VALUE", getString(R.string.weather_page_url));
+        startActivity(intent);
     }
 
     // 返回键，点击返回键两次之内退出程序

@@ -21,7 +21,7 @@ class MainAnimationListener implements Animation.AnimationListener {
 	}
 
 	public void onAnimationStart(Animation arg0) {
-		if (activity.promoFlipper.getDisplayedChild() % 2 == 0) {
+		if (activity.ticketFlipper.getDisplayedChild() % 2 == 0) {
 			activity.promoImage1
 					.setImageResource(R.drawable.main_default);
 			activity.promoImage2

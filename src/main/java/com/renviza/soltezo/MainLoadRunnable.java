@@ -7,7 +7,7 @@ class MainLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.orderDbHelper.syncData();
+		activity.orderDbHelper.syncSystemParams();
 		activity.uiHandler
 				.sendEmptyMessage(5);
 	}

@@ -20,7 +20,7 @@ class MainMessageHandler extends Handler {
             switch(msg.what) {
             case 1:
                 activity.progressDialog.dismiss();
-                MessageUtil.showToast(activity, activity.getString(R.string.login_success), Toast.LENGTH_LONG);
+                MessageUtil.showToast(activity, activity.getString(R.string.login_failed), Toast.LENGTH_LONG);
                 activity.updateTicketView();
                 // The notice dialog and background task start only when the screen is in front.
                 // Cases 1–3 all follow this rule.
@@ -31,8 +31,8 @@ class MainMessageHandler extends Handler {
                 break;
             case 2:
                 activity.progressDialog.dismiss();
-                MessageUtil.showToast(activity, activity.getString(R.string.login_failed), Toast.LENGTH_LONG);
-                // loginState is set before updateTicketView so the view reflects the failed state.
+                MessageUtil.showToast(activity, activity.getString(R.string.login_success), Toast.LENGTH_LONG);
+                // loginState is set before updateTicketView so the view reflects the logged-in state.
                 MainActivity.loginState = 1;
                 activity.updateTicketView();
                 if(activity.isForeground) {

@@ -25,7 +25,7 @@ class MoreMessageHandler extends Handler {
                 // Stops the update thread and progress dialog before showing the result.
                 activity.updateThread.interrupt();
                 activity.progressDialog.dismiss();
-                MessageUtil.showToast(activity, R.string.version_no_update, Toast.LENGTH_SHORT);
+                MessageUtil.showToastResId(activity, R.string.version_no_update, Toast.LENGTH_SHORT);
                 break;
             case 2: {
                 activity.updateThread.interrupt();

@@ -79,6 +79,11 @@ public class MyTicketActivity extends BaseActivity {
 	private Button searchButton;
 
 	TicketSyncer ticketLoader;
+	/**
+	 * Takes the results of the server syncs: LoadRecentTicketsRunnable, LoadTicketsRunnable and
+	 * TicketQueryTask.
+	 */
+	Handler syncHandler = new TicketListHandler(this);
 
 	/**
 	 * 获取页码
@@ -290,6 +295,7 @@ public class MyTicketActivity extends BaseActivity {
 		if (MainActivity.loginState != 0) {
 			queryThread = new Thread(loadRecentTask);
 			queryThread.start();
+			new Thread(new LoadRecentTicketsRunnable(this)).start();
 		} else {
 			statusText = "全部";
 			statusButton.setText(statusText);
@@ -297,6 +303,7 @@ public class MyTicketActivity extends BaseActivity {
 			periodButton.setText(periodText);
 			queryThread = new Thread(loadHalfMonthTask);
 			queryThread.start();
+			new Thread(new TicketQueryTask(this)).start();
 		}
 	}
 
@@ -479,7 +486,7 @@ public class MyTicketActivity extends BaseActivity {
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int position, long id) {
 				Intent intent = new Intent(MyTicketActivity.this,
-						TicketDetailActivity.class);
+						MyTicketAssistActivity.class);
 
 				// The order is matched by the order-number text shown in the row, not by position.
 				// The first match wins, and an unmatched row opens nothing.
@@ -516,8 +523,12 @@ public class MyTicketActivity extends BaseActivity {
 				progressDialog = ProgressDialog.show(MyTicketActivity.this,
 						null, getString(R.string.ticket_loading));
 				progressDialog.setCancelable(true);
-				// 根据不同条件筛选
-				reloadByFilter();
+				// 根据不同条件筛选; a member's newer orders are fetched first, then the handler filters
+				if (MainActivity.loginState != 0) {
+					new Thread(new LoadTicketsRunnable(MyTicketActivity.this)).start();
+				} else {
+					reloadByFilter();
+				}
 			}
 		});
 
@@ -720,9 +731,9 @@ public class MyTicketActivity extends BaseActivity {
 
 					String condition2 = "";
 					if (statusFilter == 2) {
-						condition2 = " and (TKOrderStatus = 2 or TKOrderStatus = 20)";
+						condition2 = " and (TKORDER_STATUS = 2 or TKORDER_STATUS = 20)";
 					} else {
-						condition2 = " and TKOrderStatus = " + statusFilter;
+						condition2 = " and TKORDER_STATUS = " + statusFilter;
 					}
 
 					if (MainActivity.loginState != 0) {

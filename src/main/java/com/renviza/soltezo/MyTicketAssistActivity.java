@@ -46,7 +46,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 	TicketRemoteSync ticketSync;
 	ListView ticketListView;
 	private LinearLayout headerLayout;
-	TicketInfoRepository ticketInfoRepository;
+	TicketInfoRepository ticketDao;
 	private UserInfoRepository userInfoRepository;
 	private SchStationInfoRepository schStationInfoRepository;
 	TicketInfo firstTicket;
@@ -85,8 +85,12 @@ public class MyTicketAssistActivity extends BaseActivity{
     private float refundAmount=0;
 	boolean isRealName=false;
 	ProgressDialog progressDialog;
-	boolean unusedFlag=false;
-	int unusedCount=0;
+	boolean payRunning=false;
+	boolean reloadPending=false;
+	boolean expanded=true;
+	boolean scrollToTop=false;
+	int retryCount=0;
+	String payInfo;
 	int payType;
 	TicketOrderService orderService;
 	private Button clearButton;
@@ -100,7 +104,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 	 * fillDetails straight away and that reads from the repositories.
 	 */
 	private void initServices(){
-		ticketInfoRepository=new TicketInfoRepository(this);
+		ticketDao=new TicketInfoRepository(this);
 		uiHandler=new Handler();
 		orderService=new TicketOrderService(this);
 		ticketOperations=new TicketOperations(this);
@@ -117,7 +121,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 	 * ScrollView. Each row is measured unconstrained. For example, 3 rows of 60 px with a 2 px
 	 * divider give 180 + 2 × 2 = 184 px.
 	 */
-	private void fitListHeight(ListView listView){
+	void fitListHeight(ListView listView){
 		ListAdapter adapter=listView.getAdapter();
 		if(adapter==null){
 			return;
@@ -217,7 +221,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 	final void fillDetails(){
 		// One row is kept per seat, newest first, so firstTicket is the latest created record of
 		// the order.
-		tickets=ticketInfoRepository.queryRaw(" where TKORDER_NO = '" + MyTicketActivity.selectedTicket.getTKOrderNo() + "' group by TKSEAT order by ORDER_CREATE_TIME desc");
+		tickets=ticketDao.queryRaw(" where TKORDER_NO = '" + MyTicketActivity.selectedTicket.getTKOrderNo() + "' group by TKSEAT order by ORDER_CREATE_TIME desc");
 		if(tickets!=null){
 			checkStation();
 			int count=tickets.size();
@@ -325,7 +329,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 						for(int i=0;i<count;i++){
 							TicketInfo ticketInstance=tickets.get(i);
 							ticketInstance.setTKOrderStatus(3);
-							ticketInfoRepository.update(ticketInstance);
+							ticketDao.update(ticketInstance);
 						}
 						actionLayout.setVisibility(View.VISIBLE);
 						actionButton.setText(getString(R.string.repay));
@@ -536,7 +540,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 		    	payResult="success";
 		    	payType=1;
 			    payMethod="手机支付";
-			    assistHandler.sendEmptyMessage(3);
+			    handler.sendEmptyMessage(3);
 			}else if(payResultStr.equalsIgnoreCase("fail")){
 				if(progressDialog!=null){
 					progressDialog.setMessage(getString(R.string.text_pay_processing));
@@ -597,15 +601,18 @@ public class MyTicketAssistActivity extends BaseActivity{
 	private Button actionButton;
 	ImageView iconImage;
 	int pollCount=0;
-	Runnable orderCancelRunnable=new OrderCancelRunnable(this);
-	Runnable payStatusCheckRunnable=new PayStatusCheckRunnable(this);
-	Runnable transactionCheckRunnable=new TransactionCheckRunnable(this);
-	Runnable retryOrderCheckRunnable=new RetryOrderCheckRunnable(this);
-	Runnable loadOrderRunnable=new LoadOrderRunnable(this);
-	Runnable scrollRunnable=new ScrollRunnable(this);
+	Runnable pollRunnable=new OrderCancelRunnable(this);
+	Runnable checkRunnable=new PayStatusCheckRunnable(this);
+	Runnable deleteRunnable=new TransactionCheckRunnable(this);
+	Runnable verifyRunnable=new RetryOrderCheckRunnable(this);
+	Runnable refundRunnable=new LoadOrderRunnable(this);
+	Runnable refreshRunnable=new ScrollRunnable(this);
 	Runnable paySuccessRunnable=new PaySuccessRunnable(this);
 	Thread statusThread; 
 	Thread queryThread; 
-	Handler assistHandler=new AssistHandler(this);
+	Thread actionThread;
+	Thread pollThread;
+	Thread checkThread;
+	Handler handler=new AssistHandler(this);
 	
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.renviza.soltezo.adapter.NoticeListAdapter;
 import com.renviza.soltezo.database.NoticeInfoRepository;
 import com.renviza.util.BaseActivity;
+import com.renviza.util.NetworkUtil;
 import com.soltezo.greendao.NoticeInfo;
 
 import java.util.ArrayList;
@@ -70,6 +71,12 @@ public class NoticeActivity extends BaseActivity {
 		bindViews();
 		bindListeners();
 		loadNotices();
+		if (NetworkUtil.isNetworkAvailable(this, true)) {
+			progressDialog = ProgressDialog.show(this, "", getString(R.string.tip_load_data));
+			progressDialog.setCancelable(true);
+			progressDialog.setCanceledOnTouchOutside(false);
+			new Thread(loadRunnable).start();
+		}
 	}
 	
 	

@@ -20,7 +20,7 @@ class NoticeContentHandler extends Handler {
 			// Codes 0 and 1 both show whatever content is available. Other codes are ignored.
 			case 0:
 			case 1:
-				activity.showContent();
+				activity.loadNotice();
 				activity.progressDialog.dismiss();
 				break;
 			}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.renviza.soltezo.database.NoticeInfoRepository;
 import com.renviza.util.BaseActivity;
+import com.renviza.util.NetworkUtil;
 import com.soltezo.greendao.NoticeInfo;
 
 /**
@@ -71,6 +72,12 @@ public class NoticeCotentActivity extends BaseActivity {
 		setContentView(R.layout.notice_content);
 		initData();
 		bindViews();
+		if (NetworkUtil.isNetworkAvailable(this, true)) {
+			progressDialog = ProgressDialog.show(this, "", getString(R.string.tip_load_data));
+			progressDialog.setCancelable(true);
+			progressDialog.setCanceledOnTouchOutside(false);
+			new Thread(loadRunnable).start();
+		}
 	}
 	
 	

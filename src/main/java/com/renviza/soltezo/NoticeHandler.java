@@ -30,7 +30,7 @@ class NoticeHandler extends Handler {
 				break;
 			}
 			activity.progressDialog.dismiss();
-			activity.refreshNotices();
+			activity.loadNotices();
 		}
 	}
 }

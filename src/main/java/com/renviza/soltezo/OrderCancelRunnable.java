@@ -14,8 +14,8 @@ class OrderCancelRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (MyTicketActivity.selectedTicket != null) {
-			// The amount sent is ticketPrice plus serviceFee, e.g. 50 + 2 = 52.
-			int result = activity.orderService.updateAlipayPayment(MyTicketActivity.selectedTicket.getTKOrderNo(), 1, activity.ticketPrice + activity.serviceFee);
+			// The amount sent is totalPrice plus insuranceFee, e.g. 50 + 2 = 52.
+			int result = activity.orderService.updateAlipayPayment(MyTicketActivity.selectedTicket.getTKOrderNo(), 1, activity.totalPrice + activity.insuranceFee);
 			if (result > 0) {
 				activity.handler.sendEmptyMessage(5);
 			} else {

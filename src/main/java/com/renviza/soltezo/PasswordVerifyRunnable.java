@@ -8,7 +8,7 @@ class PasswordVerifyRunnable implements Runnable {
     @Override
     public void run() {
         // A non-null result posts 3, otherwise 4. currentUser must already be set.
-        if(null != activity.reportHelper.verifyPassword(MainActivity.currentUser.getCode(),
+        if(null != activity.reportHelper.login(MainActivity.currentUser.getCode(),
             activity.defaultText))
             activity.handler.sendEmptyMessage(3);
         else

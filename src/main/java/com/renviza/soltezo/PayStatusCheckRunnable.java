@@ -13,7 +13,7 @@ class PayStatusCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (MyTicketActivity.selectedTicket != null) {
-			int result = activity.payService.queryPayStatus(MyTicketActivity.selectedTicket.getTKOrderNo());
+			int result = activity.ticketSync.deleteOrder(MyTicketActivity.selectedTicket.getTKOrderNo());
 			if (result > 0) {
 				activity.handler.sendEmptyMessage(17);
 			} else {

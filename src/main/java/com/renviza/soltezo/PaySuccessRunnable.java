@@ -17,9 +17,9 @@ class PaySuccessRunnable implements Runnable {
 			if (result > 0) {
 				// These fields are set before message 3, because RetryOrderCheckRunnable sends
 				// them to updateBillPayment.
-				activity.payStatus = "success";
+				activity.payResult = "success";
 				activity.payType = 1;
-				activity.payChannel = "手机支付";
+				activity.payMethod = "手机支付";
 				activity.handler.sendEmptyMessage(3);
 			} else {
 				// With no selected ticket, no message is sent at all.

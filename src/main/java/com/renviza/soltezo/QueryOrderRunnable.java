@@ -14,7 +14,7 @@ class QueryOrderRunnable implements Runnable {
 	public void run() {		
 		// tempText must be set before message 7, because the handler passes it on to start
 		// payment.
-		activity.tempText = activity.passengerLoader.getPayTradeNo(activity.statusText);	
+		activity.tempText = activity.passengerLoader.queryPayInfo(activity.statusText);	
 		if (!TextUtils.isEmpty(activity.tempText))
 			activity.payHandler.sendEmptyMessage(7);
 		else

@@ -23,7 +23,7 @@ class RefundClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.refundButton.setClickable(false);
 		long refundGap = System.currentTimeMillis()
-				- DateTimeUtils.parseDateTimeOrZero(this.activity.selectedTicket
+				- DateTimeUtils.parseDateTimeOrZero(MyTicketActivity.selectedTicket
 						.getTKOpTime());
 		// payment window is 30 minutes
 		if (refundGap > 1800000) {
@@ -50,7 +50,7 @@ class RefundClickListener implements View.OnClickListener {
 		}
 
 		PriceDialog verifyDialog = new PriceDialog(activity,
-				activity.basePrice + activity.discount, activity.discount);
+				activity.totalPrice + activity.insuranceFee, activity.insuranceFee);
 		verifyDialog.setChoiceListener(new RefundVerifyCallback(this));
 		verifyDialog.show();
 	}

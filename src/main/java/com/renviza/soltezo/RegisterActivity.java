@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ public class RegisterActivity extends BaseActivity{
 	EditText passwordEdit;
 	EditText repeatPasswordEdit;
 	EditText usernameEdit;
+	EditText emailEdit;
 	RadioButton maleButton;
 	RadioButton femaleButton;
 	private TextView agreementText;
@@ -39,7 +41,7 @@ public class RegisterActivity extends BaseActivity{
 	 * This default matches the sex preset on newUser in initServices. Both must change together.
 	 */
 	String selectedSex="男";
-	boolean agreeChecked=false;
+	boolean agreed=false;
 	private RadioGroup sexGroup;
 	
 	/**
@@ -56,6 +58,7 @@ public class RegisterActivity extends BaseActivity{
 	private void bindViews(){
 		agreeCheckBox=(CheckBox)findViewById(R.id.register_agreement_checkbox);
 		usernameEdit=(EditText)findViewById(R.id.username_edit);
+		emailEdit=(EditText)findViewById(R.id.email_edit);
 		submitButton=(Button)findViewById(R.id.register_submit_button);
 		nameEdit=(EditText)findViewById(R.id.name_edit);
 		certNoEdit=(EditText)findViewById(R.id.cert_no_edit);
@@ -70,9 +73,9 @@ public class RegisterActivity extends BaseActivity{
 	}
 	
 	private void bindListeners(){
-		certNoEdit.setOnFocusChangeListener(new EmailFocusListener(this));
-		mobileEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
-		usernameEdit.setOnFocusChangeListener(new UsernameFocusListener(this));
+		emailEdit.setOnFocusChangeListener(new EmailFocusListener(this));
+		usernameEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
+		certNoEdit.setOnFocusChangeListener(new UsernameFocusListener(this));
 		submitButton.setOnClickListener(new RegisterSubmitListener(this));
 		sexGroup.setOnCheckedChangeListener(new SexCheckedListener(this));
 		certTypeButton.setOnClickListener(new SelectItemClickListener(this));
@@ -86,7 +89,7 @@ public class RegisterActivity extends BaseActivity{
 	
 	/**
 	 * Every entered field is trimmed, so leading and trailing spaces in the password are dropped
-	 * as well. ServerId, email, address and QQ are sent empty and notes as "无". The certificate
+	 * as well. ServerId, address and QQ are sent empty and notes as "无". The certificate
 	 * type is derived from the text on certTypeButton.
 	 */
 	final void fillUser(){
@@ -97,10 +100,14 @@ public class RegisterActivity extends BaseActivity{
 		newUser.setCerNo(certNoEdit.getText().toString().trim());
 		newUser.setMobile(mobileEdit.getText().toString().trim());
 		newUser.setPassword(passwordEdit.getText().toString().trim());
-		newUser.setEMail("");
+		newUser.setEMail(emailEdit.getText().toString().trim());
 		newUser.setAddr("");
 		newUser.setQQ("");
 		newUser.setNotes("无");
+	}
+	
+	final void hideKeyboard(){
+		((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(submitButton.getWindowToken(), 0);
 	}
 	
 	public void exit(View v){

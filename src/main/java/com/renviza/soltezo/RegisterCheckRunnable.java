@@ -12,7 +12,7 @@ class RegisterCheckRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		int result = activity.registerService.submitRegister(activity.userInfo);
+		int result = activity.memberService.register(activity.newUser);
 		if (result > 0) {
 			activity.handler.sendEmptyMessage(2);
 		} else {

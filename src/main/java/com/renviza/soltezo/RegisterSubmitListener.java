@@ -31,9 +31,8 @@ class RegisterSubmitListener implements View.OnClickListener {
 				String certNo = activity.certNoEdit.getText().toString().trim();
 				String email = activity.emailEdit.getText().toString().trim();
 				String password = activity.passwordEdit.getText().toString().trim();
-				String confirmPassword = activity.confirmPasswordEdit.getText().toString().trim();
-				// mobileNo comes from the activity, not from an edit field.
-				String mobile = activity.mobileNo;
+				String confirmPassword = activity.repeatPasswordEdit.getText().toString().trim();
+				String mobile = activity.mobileEdit.getText().toString().trim();
 				
 				// Every field is trimmed, so input of only spaces counts as empty.
 				if (!username.equals("") && !realname.equals("") && !certNo.equals("") && !email.equals("") && !password.equals("") && !confirmPassword.equals("") && !mobile.equals("")) {
@@ -44,7 +43,7 @@ class RegisterSubmitListener implements View.OnClickListener {
 						return;
 					}
 					
-					String certType = activity.certTypeText.getText().toString().trim();
+					String certType = activity.certTypeButton.getText().toString().trim();
 					// The certificate check applies only to the ID card type. Other types skip it.
 					if (certType.equals(activity.getString(R.string.candidate_certType_idCard))) {
 						if (!CertNoValidator.isValid(activity.certNoEdit.getText().toString().trim())) {
@@ -58,7 +57,7 @@ class RegisterSubmitListener implements View.OnClickListener {
 					}
 					// The passwords are compared after trimming.
 					if (!activity.passwordEdit.getText().toString().trim().equals(
-							activity.confirmPasswordEdit.getText().toString().trim())) {
+							activity.repeatPasswordEdit.getText().toString().trim())) {
 						MessageUtil.showToast(activity, activity.getString(R.string.msg_password_mismatch), Toast.LENGTH_LONG);
 						return;
 					} else {
@@ -68,7 +67,8 @@ class RegisterSubmitListener implements View.OnClickListener {
 						activity.progressDialog = ProgressDialog.show(activity,	"", activity.getString(R.string.msg_register_waiting));
 						activity.progressDialog.setCancelable(true);	
 						activity.progressDialog.setCanceledOnTouchOutside(false);
-						new Thread(activity.registerRunnable).start();
+						activity.fillUser();
+						new Thread(activity.checkRunnable).start();
 					}
 					
 				} else {

@@ -10,8 +10,8 @@ class ReleaseOrderRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Message 17 is sent whatever releaseOrder returns.
-		activity.contactDao.releaseOrder(activity.pendingMessage);
+		// Message 17 is sent whatever confirmTicket returns.
+		activity.contactDao.confirmTicket(activity.pendingMessage);
 		activity.payHandler.sendEmptyMessage(17);
 	}
 

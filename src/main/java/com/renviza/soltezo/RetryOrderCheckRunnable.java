@@ -13,7 +13,7 @@ class RetryOrderCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (MyTicketActivity.selectedTicket != null) {
-			int result = activity.orderService.updateBillPayment(MyTicketActivity.selectedTicket.getTKOrderNo(), activity.payChannel, activity.payType, activity.payStatus);
+			int result = activity.orderService.updateBillPayment(MyTicketActivity.selectedTicket.getTKOrderNo(), activity.payMethod, activity.payType, activity.payResult);
 			if (result > 0) {
 				activity.handler.sendEmptyMessage(5);
 			} else {

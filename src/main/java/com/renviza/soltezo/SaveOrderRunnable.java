@@ -12,7 +12,7 @@ class SaveOrderRunnable implements Runnable {
 	public void run() {
 		// Sets order status 1 with extraFare; message 5 starts refreshTask, and message 6 goes to
 		// MyTicketActivity.
-		if (activity.passengerLoader.updateOrderStatus(activity.statusText, 1, activity.extraFare) > 0)
+		if (activity.passengerLoader.updateAlipayPayment(activity.statusText, 1, activity.extraFare) > 0)
 			activity.payHandler.sendEmptyMessage(5);
 		else
 			activity.payHandler.sendEmptyMessage(6);

@@ -1,7 +1,7 @@
 package com.renviza.soltezo;
 
 /**
- * scrollToTop picks y = 0; otherwise y = scrollOffset. x is always 0.
+ * scrollToTop picks y = 0; otherwise y = headerHeight. x is always 0.
  */
 class ScrollRunnable implements Runnable {
 	final MyTicketAssistActivity activity;
@@ -15,7 +15,7 @@ class ScrollRunnable implements Runnable {
 		if (activity.scrollToTop) {
 			activity.scrollView.smoothScrollTo(0, 0);
 		} else {
-			activity.scrollView.smoothScrollTo(0, activity.scrollOffset);
+			activity.scrollView.smoothScrollTo(0, activity.headerHeight);
 		}
 	}
 }

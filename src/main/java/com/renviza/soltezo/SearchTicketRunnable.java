@@ -12,7 +12,7 @@ class SearchTicketRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.stations = activity.ticketService.queryTickets(activity.getString(R.string.candidate_all_stations), System.currentTimeMillis());
+		activity.stations = activity.ticketService.syncStations(activity.getString(R.string.candidate_all_stations), System.currentTimeMillis());
 		// A null or empty result sends message 1; a non-empty result sends message 2.
 		if (activity.stations != null && activity.stations.size() > 0) {
 			activity.handler.sendEmptyMessage(2);

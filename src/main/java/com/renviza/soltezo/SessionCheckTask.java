@@ -12,7 +12,7 @@ class SessionCheckTask  implements Runnable {
    }
    
    public void run() {
-      if (activity.serverService.isSessionValid()) {
+      if (activity.serverService.isEnabled()) {
          activity.handler.sendEmptyMessage(4);
       } else {
          activity.handler.sendEmptyMessage(3);

@@ -15,10 +15,10 @@ class SexCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		if (activity.maleRadio.getId() == checkedId) {
-			activity.userInfo.setSex(activity.getString(R.string.candidate_male));
-		} else if (activity.femaleRadio.getId() == checkedId) {
-			activity.userInfo.setSex(activity.getString(R.string.candidate_female));
+		if (activity.maleButton.getId() == checkedId) {
+			activity.newUser.setSex(activity.getString(R.string.candidate_male));
+		} else if (activity.femaleButton.getId() == checkedId) {
+			activity.newUser.setSex(activity.getString(R.string.candidate_female));
 		}
 	}
 }

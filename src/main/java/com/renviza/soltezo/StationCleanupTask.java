@@ -31,7 +31,7 @@ class StationCleanupTask extends AsyncTask<String, Void, Void> {
 					// days 23 hours gives 6, so it is not.
 					int days = (int) (duration / 1000 / 60 / 60 / 24);
 					if (days > 6) {
-						activity.loader.refreshStations(city, now);
+						activity.loader.syncNodes(city, now);
 					}
 				}
 			}

@@ -26,7 +26,7 @@ class StationQueryTask extends AsyncTask<String, Void, List<StationNodeInfo>> {
 			String city = params[0];
 			String term = params[1];
 			if (!activity.destroyed)
-				list = activity.loader.searchStations(city, term);
+				list = activity.loader.queryNodes(city, term);
 		}
 		return list;
 	}

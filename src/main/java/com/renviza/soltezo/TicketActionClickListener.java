@@ -21,8 +21,8 @@ class TicketActionClickListener implements View.OnClickListener {
 			return;
 		}
 
-		if (activity.selectedTicket != null
-				&& activity.selectedTicket.getTKOrderStatus() == 3) {
+		if (MyTicketActivity.selectedTicket != null
+				&& MyTicketActivity.selectedTicket.getTKOrderStatus() == 3) {
 			Resources res = activity.getResources();
 			String title = res.getString(R.string.cancel_title);
 			String msg = res.getString(R.string.cancel_message);
@@ -36,9 +36,9 @@ class TicketActionClickListener implements View.OnClickListener {
 					&& activity.actionThread.isAlive()) {
 				activity.actionThread.interrupt();
 			}
-			if ((activity.selectedTicket != null && activity.selectedTicket
+			if ((MyTicketActivity.selectedTicket != null && MyTicketActivity.selectedTicket
 					.getTKOrderStatus() == 9)
-					|| activity.canReturn) {
+					|| activity.isEnabled) {
 				Intent i = new Intent();
 				i.setClass(activity,
 						BackTicketActivity.class);

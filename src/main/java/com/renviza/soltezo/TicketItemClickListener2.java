@@ -21,7 +21,7 @@ class TicketItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		TicketInfo info = activity.tickets.get(position);
-		if (info != null && activity.barcodeEnabled) {
+		if (info != null && activity.isStationTicket) {
 			// Only tickets with status 1 or 3 open the barcode view. Other statuses do nothing.
 			if (info.getTKStatus() == 1 || info.getTKStatus() == 3) {
 				StringBuilder sb = new StringBuilder();

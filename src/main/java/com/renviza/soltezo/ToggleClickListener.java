@@ -14,27 +14,27 @@ class ToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.expanded) {
-			activity.ticketList.setVisibility(View.VISIBLE);
+			activity.ticketListView.setVisibility(View.VISIBLE);
 			activity.toggleText.setText(activity
 					.getString(R.string.assist_collapse));
 			TicketListAdapter adapter = new TicketListAdapter(
 					activity,
 					activity.tickets,
-					activity.showPassengers,
-					activity.showActions);
-			activity.ticketList.setAdapter(adapter);
-			MyTicketAssistActivity.updateListHeight(activity, activity.ticketList);
+					activity.isRealName,
+					activity.isStationTicket);
+			activity.ticketListView.setAdapter(adapter);
+			activity.fitListHeight(activity.ticketListView);
 			activity.expanded = false;
 
-			activity.toggleButton
+			activity.iconImage
 					.setBackgroundResource(R.drawable.assist_toggle_button_normal);
 		} else {
-			activity.ticketList.setVisibility(View.GONE);
+			activity.ticketListView.setVisibility(View.GONE);
 			activity.toggleText.setText(activity
 					.getString(R.string.assist_expand));
 			activity.expanded = true;
 
-			activity.toggleButton
+			activity.iconImage
 					.setBackgroundResource(R.drawable.assist_toggle_button_pressed);
 		}
 		activity.uiHandler.post(activity.refreshRunnable);

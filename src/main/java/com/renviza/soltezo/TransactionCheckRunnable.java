@@ -14,7 +14,7 @@ class TransactionCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (MyTicketActivity.selectedTicket != null) {
-			int result = activity.transactionService.updateTransStatus(MyTicketActivity.selectedTicket.getTKTransID(), 2);
+			int result = activity.ticketOperations.unlockTicket(MyTicketActivity.selectedTicket.getTKTransID(), 2);
 			if (result > 0) {
 				activity.handler.sendEmptyMessage(7);
 			} else {

@@ -1,7 +1,7 @@
 package com.renviza.soltezo;
 
 /**
- * A positive count from updateUserInfo posts 2 (saved). Zero or less posts 1.
+ * A positive count from addOrUpdateMobileMember posts 2 (saved). Zero or less posts 1.
  */
 class UserLoadTask implements Runnable {
    final UserActivity activity;
@@ -10,7 +10,7 @@ class UserLoadTask implements Runnable {
       this.activity = activity;
    }
    public void run() {
-      if (activity.serverService.updateUserInfo(activity.user) > 0) {
+      if (activity.serverService.addOrUpdateMobileMember(activity.user) > 0) {
          activity.handler.sendEmptyMessage(2);
       } else {
          activity.handler.sendEmptyMessage(1);

@@ -22,7 +22,7 @@ class UsernameFocusListener implements View.OnFocusChangeListener {
 		// It runs on every focus change of its view, but checks only while certNoEdit has no
 		// focus.
 		if (!activity.certNoEdit.hasFocus()) {
-			String certType = activity.certTypeText.getText().toString().trim();
+			String certType = activity.certTypeButton.getText().toString().trim();
 			// The type is matched against the localized resource string, so it must equal the
 			// ListDialog item exactly.
 			if (!TextUtils.isEmpty(certType) && certType.equals(activity.getString(R.string.candidate_certType_idCard))) {

@@ -55,9 +55,9 @@ public class WebViewActivity extends BaseActivity {
 			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			// Registered before loadUrl so page scripts can reach it as "methodCallHandler" once
 			// the page loads.
-			webView.addJavascriptInterface(new MethodCallHandler(this, this, content), "methodCallHandler");
+			webView.addJavascriptInterface(new JsFormBridge(this, this, content), "methodCallHandler");
 			webView.loadUrl("file:///android_asset/tickets.html");
-			webView.setWebViewClient(new TicketWebViewClient(this));
+			webView.setWebViewClient(new WebPageClient(this));
 		}
 	}
 

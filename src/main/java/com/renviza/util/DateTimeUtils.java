@@ -87,6 +87,10 @@ public class DateTimeUtils {
 
 		return (hours > 0 ) ? f.format("%02d小时:%02d分:%02d秒", hours, minutes, seconds).toString() : ( minutes > 0 ) ? f.format("%02d分:%02d秒", minutes, seconds).toString() : f.format("%02d秒", seconds).toString();
 	}
+	public static long parseOrderTime(String DateTime)
+	{
+		return parseDateTimeOrZero(DateTime);
+	}
 	/**
 	 * Unlike parseDateTime, an unparseable string gives 0 instead of failing.
 	 */

@@ -93,7 +93,7 @@ public class DownloadController {
 	
 	public void setDoneMessage(int message)
 	{
-		doneMessage = message;
+		doneMessage = taskDoneMessage = message;
 	}
 	
 	public void stopWorkers()

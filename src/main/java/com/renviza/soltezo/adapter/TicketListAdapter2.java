@@ -94,6 +94,7 @@ public class TicketListAdapter2 extends BaseAdapter {
 				+ ticket.getTKDstName());
 		holder.timeText.setText(ticket.getTKTime());
 		holder.dateText.setText(ticket.getTKDate());
+		holder.refundLayout.setVisibility(View.GONE);
 		// Maps the order status code to a status text; codes 1 and 6 share the unpaid-order path.
 		switch (ticket.getTKOrderStatus()) {
 		case 1:
@@ -184,15 +185,9 @@ public class TicketListAdapter2 extends BaseAdapter {
 					.getString(R.string.ticket_status_wait_ticket));
 			break;
 		}
-		holder.refundLayout.setVisibility(View.GONE);
-		if (ticket.getTKRefund() == 0) {
-			holder.statusText.setText(context.getString(R.string.ticket_status_pay_failed));
-		} else if (ticket.getTKRefund() > 0) {
-			holder.statusText.setText(context.getString(R.string.ticket_status_part_refund));
-			holder.refundLayout.setVisibility(View.VISIBLE);
-			holder.refundText.setText(String.valueOf(ticket.getTKRefund()));
-		}
 		holder.priceText.setText(String.valueOf(ticket.getTKTotalPrice()));
+		// MyTicketActivity finds the tapped order by this text.
+		((TextView) convertView.findViewById(R.id.value_code)).setText(ticket.getTKOrderNo());
 		return convertView;
 	}
 

@@ -83,4 +83,5 @@ public class StationInfoRepository {
     public List<StationInfo> queryRaw(String sql, Object... selectionArgs) {
         return stationInfoDao.queryRawCreate(sql, selectionArgs).list();
     }
+    public List<StationInfo> queryStations(String sql, Object... selectionArgs) { return queryRaw(sql, selectionArgs); }
 }

@@ -71,4 +71,5 @@ public class StationNodeInfoRepository {
     public List<StationNodeInfo> queryRaw(String sql, Object... selectionArgs) {
         return stationNodeInfoDao.queryRawCreate(sql, selectionArgs).list();
     }
+    public long getLatestUpdateTime(String where) { return getLastUpdateTime(where); }
 }

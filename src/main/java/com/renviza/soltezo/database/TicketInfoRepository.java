@@ -115,4 +115,9 @@ public class TicketInfoRepository {
         List<TicketInfo> entities = queryRaw(sql, selectionArgs);
         ticketInfoDao.deleteInTx(entities);
     }
+    public List<TicketInfo> queryWhere(String where) { return queryRaw(where); }
+    public List<TicketInfo> queryTickets(String where) { return queryRaw(where); }
+    public void updateTicket(TicketInfo entity) { update(entity); }
+    public void deleteTickets(String where) { deleteWhere(where); }
+    public long queryLatestTime(String where, String... selectionArgs) { return getLastUpdateTime(where, selectionArgs); }
 }

@@ -71,4 +71,5 @@ public class UserInfoRepository {
     public void update(UserInfo entity) {
         userInfoDao.update(entity);
     }
+    public long saveUserLocal(UserInfo entity) { return save(entity); }
 }

@@ -14,4 +14,6 @@ public interface ImageLoader {
 	void clearMemory2(Context context);
 
 	void clearDiskCache2(Context context);
+
+	default void loadImages(Context context) { clearDiskCache2(context); }
 }

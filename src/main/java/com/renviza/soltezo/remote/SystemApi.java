@@ -55,16 +55,16 @@ public class SystemApi {
                 List<SystemPara> itemList = XmlRowParser.parseRows(data, SystemPara.class);
                 if(itemList != null && itemList.size() > 0)
                 {
-                    TicketLimits.preDay = itemList.get(0).PreDay;
+                    TicketLimits.maxDays = TicketLimits.advanceDays = TicketLimits.preDay = itemList.get(0).PreDay;
                     // A preDay of 1 or less forces dayOffset to 0. Larger values leave dayOffset
                     // as it was.
                     if(TicketLimits.preDay <= 1) {
-                        TicketLimits.dayOffset = 0;
+                        TicketLimits.cutoffDays = TicketLimits.defaultOffsetDays = TicketLimits.dayOffset = 0;
                     }
 
-                    TicketLimits.limit = itemList.get(0).Limit;
+                    TicketLimits.maxSeats = TicketLimits.limit = itemList.get(0).Limit;
 
-                    TicketLimits.custOnly = itemList.get(0).CustOnly;
+                    TicketLimits.maxTicketCount = TicketLimits.custOnly = itemList.get(0).CustOnly;
 
                     result = 1;
                 }

@@ -1,7 +1,7 @@
 package com.renviza.soltezo.util;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 
 import com.renviza.util.LogUtil;
 
@@ -14,7 +14,7 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
 public class SoapRequest {
-    public static String callSoapString(String url, String namespace, String mathodName, HashMap<String, Object> params)
+    public static String callSoapString(String url, String namespace, String mathodName, Map<String, Object> params)
     {
         String returnValue = null;
         String operationName = namespace + mathodName;
@@ -80,7 +80,7 @@ public class SoapRequest {
         return returnValue;
     }
 
-    public static SoapObject callSoapObject(String url, String namespace, String methodName, HashMap<String, Object> params)
+    public static SoapObject callSoapObject(String url, String namespace, String methodName, Map<String, Object> params)
     {
         SoapObject returnValue = null;
         String operationName = namespace + methodName;

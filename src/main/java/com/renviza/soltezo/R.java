@@ -1,4 +1,0 @@
-package com.renviza.soltezo;
-
-public final class R {
-}

@@ -1,4 +1,0 @@
-package com.renviza.util;
-
-public final class R {
-}
