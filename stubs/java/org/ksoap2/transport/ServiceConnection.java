@@ -7,7 +7,7 @@ import java.net.HttpURLConnection;
  * The HTTP connection of a transport's last call (none before the first call).
  */
 public class ServiceConnection {
-	HttpURLConnection connection;
+	private HttpURLConnection connection;
 
 	ServiceConnection(HttpURLConnection connection) {
 		this.connection = connection;

@@ -16,10 +16,10 @@ class IdFocusListener implements View.OnFocusChangeListener {
 
 	@Override
     public void onFocusChange(View v, boolean hasFocus) {
-		// Checks the number only once mobileText has lost focus, so no warning shows while the
-		// user is still typing.
-		if (!activity.mobileText.hasFocus()) {
-			String id = activity.mobileText.getText().toString();
+		// Checks the number only once nameText, which holds the phone number, has lost focus, so
+		// no warning shows while the user is still typing.
+		if (!activity.nameText.hasFocus()) {
+			String id = activity.nameText.getText().toString();
 			if (!ValidateUtil.isMobileNumber(id))
 				MessageUtil.showToastResId(activity, R.string.text_mobile_invalid, Toast.LENGTH_SHORT);				
 		}

@@ -9,7 +9,7 @@ class MainRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.isGuestMode = activity.orderDbHelper.isRunVersionEnabled();
+		activity.isGuestMode = !activity.orderDbHelper.isRunVersionEnabled();
 		AccountUtil.saveGuestMode(
 				activity, activity.isGuestMode);
 		activity.uiHandler.sendEmptyMessage(16);
