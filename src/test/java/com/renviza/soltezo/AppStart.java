@@ -27,13 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.renviza.soltezo.util.AccountUtil;
+
 import stubserver.StubServer;
 
 /**
  * The app's start in its host, Robolectric: the stand-in server first, then the manifest's
  * Application and launcher activity, the main looper run for a while, the texts on the screen
  * printed and a PNG of it saved as target/start-screen.png. A device's GPS fix comes from
- * -Dstart.lat / -Dstart.lng when given. Run with: mvn test -Dtest=AppStart
+ * -Dstart.lat / -Dstart.lng, and a remembered login from -Dstart.user / -Dstart.password, when
+ * given. Run with: mvn test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +54,10 @@ public class AppStart {
 			shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
 					.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		}
+		if (System.getProperty("start.user") != null) {
+			// a device where this member logged in before with "remember me" ticked
+			AccountUtil.saveCredentials(app, System.getProperty("start.user"), System.getProperty("start.password"));
+		}
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class);
@@ -63,14 +70,21 @@ public class AppStart {
 		View root = activity.getWindow().getDecorView();
 		System.out.println("Screen: " + activity.getClass().getSimpleName());
 		printTexts(root);
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			if (dialog.isShowing()) {
+				View window = dialog.getWindow().getDecorView();
 				System.out.println("Dialog:");
-				printTexts(dialog.getWindow().getDecorView());
+				printTexts(window);
+				// a dialog window floats in the middle of the screen
+				canvas.save();
+				canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+				window.draw(canvas);
+				canvas.restore();
 			}
 		}
-		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
 		File png = new File("target/start-screen.png");
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
