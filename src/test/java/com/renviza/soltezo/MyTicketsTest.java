@@ -82,9 +82,11 @@ public class MyTicketsTest {
 		assertEquals("支付超时", rows.get(late.orderNo));
 		assertEquals(3, new TicketInfoRepository(list).queryRaw(" where TKORDER_NO = ?", late.orderNo).get(0).getTKOrderStatus());
 
+		StubServer.Order later = server.seedOrder("13800000000", "K1004", tomorrow, "wz1", 1, StubServer.ISSUED);
 		search(list, R.id.status_selled, R.id.period_thirty);
 		TestSupport.waitFor("issued within a month", () -> shown(list).containsKey(old.orderNo), 20);
 		assertTrue(shown(list).containsKey(issued.orderNo));
+		assertTrue(shown(list).containsKey(later.orderNo));
 		assertFalse(shown(list).containsKey(refunded.orderNo));
 
 		search(list, R.id.status_cancel, R.id.period_seven);
