@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -136,6 +137,7 @@ public class RefundTest {
 	}
 
 	private static Intent next(Activity from, Class<?> to) {
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent intent;
 		while ((intent = shadowOf(from).getNextStartedActivity()) != null)
 			if (intent.getComponent().getClassName().equals(to.getName()))
