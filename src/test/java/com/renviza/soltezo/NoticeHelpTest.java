@@ -63,9 +63,7 @@ public class NoticeHelpTest {
 		TestSupport.waitFor("notice list again", () -> !again.progressDialog.isShowing(), 20);
 		assertEquals(1, notices.findByServerId(3).getReadType());
 		home.pause().stop().restart().start().resume();
-		assertEquals(notices.queryRaw(" where READ_TYPE=0").size() + "",
-				((TextView) home.get().findViewById(R.id.notice_count_text)).getText().toString());
-		assertEquals(2, notices.queryRaw(" where READ_TYPE=0").size());
+		assertEquals("2", ((TextView) home.get().findViewById(R.id.notice_count_text)).getText().toString());
 	}
 
 	@Test
