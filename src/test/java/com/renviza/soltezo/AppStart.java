@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +40,14 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+	/** Before the Application is created, so its start-up registration reaches the server. */
+	@BeforeClass
+	public static void startServer() {
+		StubServer.start(18765);
+	}
+
 	@Test
 	public void start() throws Exception {
-		StubServer.start(18765);
 		Application app = RuntimeEnvironment.getApplication();
 		if (System.getProperty("start.lat") != null) {
 			Location fix = new Location(LocationManager.GPS_PROVIDER);
