@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renviza.soltezo.database.TicketInfoRepository;
+import com.renviza.soltezo.dialog.NoticeDialog;
 import com.renviza.soltezo.dialog.TipDialog;
 import com.renviza.soltezo.util.AccountUtil;
 import com.renviza.soltezo.util.PrefsHelper;
@@ -50,11 +51,12 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+	private StubServer server;
 	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
-		TestSupport.freshApp();
+		server = TestSupport.freshApp();
 		app = RuntimeEnvironment.getApplication();
 	}
 
@@ -109,8 +111,7 @@ public class HomeScreenTest {
 				return false;
 			Spanned s = (Spanned) weather.getText();
 			ImageSpan[] icons = s.getSpans(0, s.length(), ImageSpan.class);
-			return icons.length == 2 && icons[0].getDrawable() instanceof BitmapDrawable
-					&& icons[1].getDrawable() instanceof BitmapDrawable;
+			return icons.length == 2 && !placeholder(icons[0].getDrawable()) && !placeholder(icons[1].getDrawable());
 		}, 20);
 		assertTrue(weather.getText().toString(), weather.getText().toString().startsWith("重庆"));
 		assertTrue(weather.getText().toString(), weather.getText().toString().contains("晴"));
@@ -127,8 +128,7 @@ public class HomeScreenTest {
 		TestSupport.waitFor("banners", () -> banner(main, R.id.banner_image1) instanceof TransitionDrawable
 				&& banner(main, R.id.banner_image2) instanceof TransitionDrawable, 20);
 		// the server's pop-up notice; confirming it leaves two unread in the badge
-		TestSupport.waitFor("notice dialog", () -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().isShowing(), 20);
+		TestSupport.waitFor("notice dialog", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog, 20);
 		Dialog notice = ShadowDialog.getLatestDialog();
 		assertEquals("系统升级公告", ((TextView) notice.findViewById(R.id.noticeTitleButton)).getText().toString());
 		notice.findViewById(R.id.noticeConfirmButton).performClick();
@@ -160,7 +160,6 @@ public class HomeScreenTest {
 
 	@Test
 	public void guestModeShowsTipThenForcedUpdate() throws Exception {
-		StubServer server = TestSupport.freshApp();
 		server.setVersionEnabled(false);
 		server.setRelease(2);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -217,6 +216,11 @@ public class HomeScreenTest {
 		} finally {
 			System.setSecurityManager(old);
 		}
+	}
+
+	/** The icon the weather line shows until the server's icon is in. */
+	private boolean placeholder(Drawable icon) {
+		return ((BitmapDrawable) icon).getBitmap() == ((BitmapDrawable) app.getDrawable(R.drawable.icon_nothing)).getBitmap();
 	}
 
 	private static Drawable banner(MainActivity main, int id) {
