@@ -151,7 +151,7 @@ class AssistHandler extends Handler {
 				}
 			}
 
-			if (this.assistActivity.reloadPending) {
+			if (this.assistActivity.payRunning) {
 				if (assistActivity.actionThread != null
 						&& assistActivity.actionThread.isAlive()) {
 					assistActivity.actionThread.interrupt();

@@ -86,7 +86,6 @@ public class MyTicketAssistActivity extends BaseActivity{
 	boolean isRealName=false;
 	ProgressDialog progressDialog;
 	boolean payRunning=false;
-	boolean reloadPending=false;
 	boolean expanded=true;
 	boolean scrollToTop=false;
 	int retryCount=0;
@@ -602,8 +601,8 @@ public class MyTicketAssistActivity extends BaseActivity{
 	ImageView iconImage;
 	int pollCount=0;
 	Runnable pollRunnable=new OrderCancelRunnable(this);
-	Runnable checkRunnable=new PayStatusCheckRunnable(this);
-	Runnable deleteRunnable=new TransactionCheckRunnable(this);
+	Runnable checkRunnable=new TransactionCheckRunnable(this);
+	Runnable deleteRunnable=new PayStatusCheckRunnable(this);
 	Runnable verifyRunnable=new RetryOrderCheckRunnable(this);
 	Runnable refundRunnable=new LoadOrderRunnable(this);
 	Runnable refreshRunnable=new ScrollRunnable(this);

@@ -1,7 +1,7 @@
 package com.renviza.soltezo;
 
 /**
- * Asks the pay service for the status of the selected order.
+ * Deletes the selected order on the server; message 17 marks it deleted here too.
  */
 class PayStatusCheckRunnable implements Runnable {
 	final MyTicketAssistActivity activity;
