@@ -138,7 +138,7 @@ public class OrderPaymentTest {
 		StubServer.Order order = server.seedOrder(code, "K1001", tomorrow(), "yc1", 2, StubServer.ISSUED);
 		MyTicketAssistActivity detail = openFromList(openMyTickets());
 		assertEquals(order.orderNo, text(detail, R.id.order_id_text));
-		assertEquals(app.getString(2131034202), text(detail, R.id.status_text));
+		assertEquals(app.getString(R.string.tk_status_has_print_ticket), text(detail, R.id.status_text));
 		assertEquals("2", text(detail, R.id.count_text));
 		assertEquals("菜园坝", text(detail, R.id.origin_text));
 		assertEquals("永川区", text(detail, R.id.dest_text));
