@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -124,9 +123,9 @@ public class HomeScreenTest {
 		// the server's system parameters (Limit 5, CustOnly 10) reached the booking limits
 		assertEquals(5, TicketLimits.maxSeats);
 		assertEquals(10, TicketLimits.maxTicketCount);
-		// both banners loaded from the server (the placeholder cross-fades to the image)
-		TestSupport.waitFor("banners", () -> banner(main, R.id.banner_image1) instanceof TransitionDrawable
-				&& banner(main, R.id.banner_image2) instanceof TransitionDrawable, 20);
+		// both banners loaded from the server (Glide's image, cross-faded or from its cache, in place of the placeholder)
+		TestSupport.waitFor("banners", () -> loaded(banner(main, R.id.banner_image1))
+				&& loaded(banner(main, R.id.banner_image2)), 20);
 		// the server's pop-up notice; confirming it leaves two unread in the badge
 		TestSupport.waitFor("notice dialog", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog, 20);
 		Dialog notice = ShadowDialog.getLatestDialog();
@@ -225,6 +224,10 @@ public class HomeScreenTest {
 
 	private static Drawable banner(MainActivity main, int id) {
 		return ((ImageView) main.findViewById(id)).getDrawable();
+	}
+
+	private static boolean loaded(Drawable banner) {
+		return banner != null && !(banner instanceof BitmapDrawable);
 	}
 
 	private static String text(MainActivity main, int id) {
