@@ -345,7 +345,7 @@ public class SearchAndBookingTest {
 		ContactActivity contacts = openContacts(2);
 		contacts.adapter.getView(0, null, contacts.listView).findViewById(R.id.contactCheck).performClick();
 		contacts.confirmButton.performClick();
-		TestSupport.waitForToast("每单最多购买" + TicketLimits.maxTicketCount + "张车票", 20);
+		TestSupport.waitForToast("每个证件每天最多购买" + TicketLimits.maxTicketCount + "张车票", 20);
 		assertEquals(1, server.orders(user.getCode()).size());
 	}
 
