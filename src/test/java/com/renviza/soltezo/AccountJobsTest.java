@@ -389,9 +389,7 @@ public class AccountJobsTest {
 	}
 
 	private static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return Robolectric.buildActivity(cls, TestSupport.started(from, cls)).setup().get();
 	}
 
 	private static void type(Activity a, int id, String text) {

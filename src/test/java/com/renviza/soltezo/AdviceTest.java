@@ -2,12 +2,8 @@ package com.renviza.soltezo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,7 +48,7 @@ public class AdviceTest {
 		assertEquals("1", sent.get(sent.size() - 1).type);
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
 		AdviceResultActivity result = Robolectric
-				.buildActivity(AdviceResultActivity.class, next(advice, AdviceResultActivity.class)).setup().get();
+				.buildActivity(AdviceResultActivity.class, TestSupport.started(advice, AdviceResultActivity.class)).setup().get();
 		TestSupport.waitFor("complaint list", () -> result.pageList != null, 20);
 		assertEquals("候车室空调不制冷", result.pageList.get(0).Content);
 	}
@@ -68,7 +64,7 @@ public class AdviceTest {
 		server.replyAdvice(newest.id, "已增开23:50班次");
 		advice.findViewById(R.id.advice_cancel_button).performClick();
 		AdviceResultActivity result = Robolectric
-				.buildActivity(AdviceResultActivity.class, next(advice, AdviceResultActivity.class)).setup().get();
+				.buildActivity(AdviceResultActivity.class, TestSupport.started(advice, AdviceResultActivity.class)).setup().get();
 		TestSupport.waitFor("complaint list", () -> result.pageList != null, 20);
 		int pages = (all.size() + 4) / 5;
 		assertEquals("共" + pages + "页", result.pageTitle.getText().toString());
@@ -85,7 +81,7 @@ public class AdviceTest {
 			result.findViewById(R.id.previous_page).performClick();
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
 		AdviceAssistActivity detail = Robolectric
-				.buildActivity(AdviceAssistActivity.class, next(result, AdviceAssistActivity.class)).setup().get();
+				.buildActivity(AdviceAssistActivity.class, TestSupport.started(result, AdviceAssistActivity.class)).setup().get();
 		assertEquals("建议", ((TextView) detail.findViewById(R.id.advice_type_text)).getText().toString());
 		assertEquals("已增开23:50班次", ((TextView) detail.findViewById(R.id.advice_reply_text)).getText().toString());
 		assertEquals(newest.replyTime, ((TextView) detail.findViewById(R.id.advice_reply_time)).getText().toString());
@@ -107,17 +103,8 @@ public class AdviceTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TestSupport.waitFor("auto-login", () -> MainActivity.loginState == 1, 20);
 		main.goMore(null);
-		MoreActivity more = Robolectric.buildActivity(MoreActivity.class, next(main, MoreActivity.class)).setup().get();
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class, TestSupport.started(main, MoreActivity.class)).setup().get();
 		more.findViewById(R.id.layout_more_advice).performClick();
-		return Robolectric.buildActivity(AdviceActivity.class, next(more, AdviceActivity.class)).setup().get();
-	}
-
-	private static Intent next(Activity from, Class<?> to) {
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent intent;
-		while ((intent = shadowOf(from).getNextStartedActivity()) != null)
-			if (intent.getComponent().getClassName().equals(to.getName()))
-				return intent;
-		throw new AssertionError("not started: " + to.getSimpleName());
+		return Robolectric.buildActivity(AdviceActivity.class, TestSupport.started(more, AdviceActivity.class)).setup().get();
 	}
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,7 +39,7 @@ public class NoticeHelpTest {
 		NoticeInfoRepository notices = new NoticeInfoRepository(app);
 		TestSupport.waitFor("notices synced at start", () -> notices.queryRaw(" where IS_DELETE=0").size() == 3, 20);
 		home.get().goNotice(null);
-		NoticeActivity list = Robolectric.buildActivity(NoticeActivity.class, next(home.get(), NoticeActivity.class)).setup().get();
+		NoticeActivity list = Robolectric.buildActivity(NoticeActivity.class, TestSupport.started(home.get(), NoticeActivity.class)).setup().get();
 		TestSupport.waitFor("notice list", () -> !list.progressDialog.isShowing(), 20);
 		ListView rows = list.findViewById(R.id.notice_list);
 		assertEquals(3, rows.getAdapter().getCount());
@@ -53,7 +50,7 @@ public class NoticeHelpTest {
 		assertEquals("退票规则调整", ((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
 		rows.performItemClick(row, position, position);
 		NoticeCotentActivity content = Robolectric
-				.buildActivity(NoticeCotentActivity.class, next(list, NoticeCotentActivity.class)).setup().get();
+				.buildActivity(NoticeCotentActivity.class, TestSupport.started(list, NoticeCotentActivity.class)).setup().get();
 		TestSupport.waitFor("notice content", () -> !content.progressDialog.isShowing(), 20);
 		assertEquals("退票规则调整", ((TextView) content.findViewById(R.id.notice_title)).getText().toString());
 		WebView web = content.findViewById(R.id.notice_content);
@@ -70,7 +67,7 @@ public class NoticeHelpTest {
 	public void helpTopicsShowTheirContentAndTheGuideSwipes() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.goHelp(null);
-		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next(main, HelpActivity.class)).setup().get();
+		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, TestSupport.started(main, HelpActivity.class)).setup().get();
 		TestSupport.waitFor("help list", () -> !help.progressDialog.isShowing(), 20);
 		ListView rows = help.findViewById(R.id.help_list);
 		assertEquals(4, rows.getAdapter().getCount());
@@ -81,14 +78,14 @@ public class NoticeHelpTest {
 		assertEquals("如何退票", ((TextView) row.findViewById(R.id.helpTitle)).getText().toString());
 		rows.performItemClick(row, position, position);
 		HelpCotentActivity content = Robolectric
-				.buildActivity(HelpCotentActivity.class, next(help, HelpCotentActivity.class)).setup().get();
+				.buildActivity(HelpCotentActivity.class, TestSupport.started(help, HelpCotentActivity.class)).setup().get();
 		TestSupport.waitFor("help content", () -> !content.progressDialog.isShowing(), 20);
 		assertEquals("如何退票", ((TextView) content.findViewById(R.id.help_title)).getText().toString());
 		WebView web = content.findViewById(R.id.help_content);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("退款按原支付渠道返还"));
 		// The fixed first row is the ticket-buying guide, a slideshow turned by a swipe to the left.
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-		LoadingActivity guide = Robolectric.buildActivity(LoadingActivity.class, next(help, LoadingActivity.class)).setup().get();
+		LoadingActivity guide = Robolectric.buildActivity(LoadingActivity.class, TestSupport.started(help, LoadingActivity.class)).setup().get();
 		ViewFlipper flipper = guide.findViewById(R.id.img_bg_flipper);
 		assertEquals(0, flipper.getDisplayedChild());
 		long t = SystemClock.uptimeMillis();
@@ -97,14 +94,5 @@ public class NoticeHelpTest {
 		flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 300, 0));
 		flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 150, 300, 0));
 		assertEquals(1, flipper.getDisplayedChild());
-	}
-
-	private static Intent next(Activity from, Class<?> to) {
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent intent;
-		while ((intent = shadowOf(from).getNextStartedActivity()) != null)
-			if (intent.getComponent().getClassName().equals(to.getName()))
-				return intent;
-		throw new AssertionError("not started: " + to.getSimpleName());
 	}
 }

@@ -88,7 +88,7 @@ public class OrderPaymentTest {
 		pluginAnswers(contact);
 		TestSupport.waitFor("back to my tickets", contact::isFinishing, 20);
 		assertEquals(app.getString(R.string.text_update_status), shadowOf(contact.progressDialog).getMessage().toString());
-		started(contact, MyTicketActivity.class);
+		TestSupport.started(contact, MyTicketActivity.class);
 		assertEquals(StubServer.PAY_REQUESTED, order.status);
 		assertEquals(-1, order.paid, 0);
 	}
@@ -152,7 +152,7 @@ public class OrderPaymentTest {
 		TestSupport.waitFor("order synced", () -> localRows(order.orderNo).size() == 1, 20);
 		mainController.pause().stop().restart().start().resume();
 		main.findViewById(R.id.recent_ticket_layout).performClick();
-		MyTicketAssistActivity detail = Robolectric.buildActivity(MyTicketAssistActivity.class, started(main, MyTicketAssistActivity.class)).setup().get();
+		MyTicketAssistActivity detail = Robolectric.buildActivity(MyTicketAssistActivity.class, TestSupport.started(main, MyTicketAssistActivity.class)).setup().get();
 		assertEquals(order.orderNo, text(detail, R.id.order_id_text));
 		assertEquals("大足区", text(detail, R.id.dest_text));
 	}
@@ -263,7 +263,7 @@ public class OrderPaymentTest {
 		detail.findViewById(R.id.full_text).performClick();
 		ListView rows = detail.findViewById(R.id.ticket_list_view);
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started(detail, WebViewActivity.class)).setup().get();
+		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, TestSupport.started(detail, WebViewActivity.class)).setup().get();
 		WebView web = page.findViewById(R.id.wait_web_view);
 		assertEquals("file:///android_asset/tickets.html", shadowOf(web).getLastLoadedUrl());
 		// What the page does once loaded: ask the bridge for the ticket.
@@ -382,35 +382,25 @@ public class OrderPaymentTest {
 		shadow.receiveResult(request.intent, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
 	}
 
-	/** The latest start of this screen (Robolectric lists every start of the test). */
-	private static Intent started(Activity from, Class<? extends Activity> screen) {
-		Intent intent;
-		while ((intent = shadowOf(from).getNextStartedActivity()) != null
-				&& !intent.getComponent().getClassName().equals(screen.getName())) {
-		}
-		assertNotNull(screen.getSimpleName() + " started", intent);
-		return intent;
-	}
-
 	private static void confirm() {
 		ShadowDialog.getLatestDialog().findViewById(R.id.messageConfirmButton).performClick();
 	}
 
 	private MyTicketActivity openMyTickets() {
 		main.goMyTicket(null);
-		return Robolectric.buildActivity(MyTicketActivity.class, started(main, MyTicketActivity.class)).setup().get();
+		return Robolectric.buildActivity(MyTicketActivity.class, TestSupport.started(main, MyTicketActivity.class)).setup().get();
 	}
 
 	/** Taps the order list's only row; the detail screen opens. */
 	private static MyTicketAssistActivity openFromList(MyTicketActivity list) throws Exception {
 		TestSupport.waitFor("order in list", () -> list.ticketList.getAdapter() != null && list.ticketList.getAdapter().getCount() == 1, 20);
 		list.ticketList.performItemClick(list.ticketList.getAdapter().getView(0, null, list.ticketList), 0, 0);
-		return Robolectric.buildActivity(MyTicketAssistActivity.class, started(list, MyTicketAssistActivity.class)).setup().get();
+		return Robolectric.buildActivity(MyTicketAssistActivity.class, TestSupport.started(list, MyTicketAssistActivity.class)).setup().get();
 	}
 
 	/** The screen went on to the order list, whose server sync brings the issued order into TICKET_INFO. */
 	private void assertIssuedLocally(Activity from, String orderNo) throws Exception {
-		Robolectric.buildActivity(MyTicketActivity.class, started(from, MyTicketActivity.class)).setup();
+		Robolectric.buildActivity(MyTicketActivity.class, TestSupport.started(from, MyTicketActivity.class)).setup();
 		TestSupport.waitFor("issued order synced", () -> !localRows(orderNo).isEmpty() && localRows(orderNo).get(0).getTKOrderStatus() == 9, 20);
 		assertIssued(orderNo);
 	}

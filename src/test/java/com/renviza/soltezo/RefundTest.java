@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -119,7 +118,7 @@ public class RefundTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TestSupport.waitFor("auto-login", () -> MainActivity.loginState == 1, 20);
 		main.goMyTicket(null);
-		MyTicketActivity tickets = Robolectric.buildActivity(MyTicketActivity.class, next(main, MyTicketActivity.class))
+		MyTicketActivity tickets = Robolectric.buildActivity(MyTicketActivity.class, TestSupport.started(main, MyTicketActivity.class))
 				.setup().get();
 		ListView list = tickets.findViewById(R.id.listview_tickets);
 		int[] position = { -1 };
@@ -131,17 +130,8 @@ public class RefundTest {
 		}, 20);
 		list.performItemClick(list.getAdapter().getView(position[0], null, list), position[0], 0);
 		MyTicketAssistActivity assist = Robolectric
-				.buildActivity(MyTicketAssistActivity.class, next(tickets, MyTicketAssistActivity.class)).setup().get();
+				.buildActivity(MyTicketAssistActivity.class, TestSupport.started(tickets, MyTicketAssistActivity.class)).setup().get();
 		assist.findViewById(R.id.action_button).performClick();
-		return Robolectric.buildActivity(BackTicketActivity.class, next(assist, BackTicketActivity.class)).setup().get();
-	}
-
-	private static Intent next(Activity from, Class<?> to) {
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent intent;
-		while ((intent = shadowOf(from).getNextStartedActivity()) != null)
-			if (intent.getComponent().getClassName().equals(to.getName()))
-				return intent;
-		throw new AssertionError("not started: " + to.getSimpleName());
+		return Robolectric.buildActivity(BackTicketActivity.class, TestSupport.started(assist, BackTicketActivity.class)).setup().get();
 	}
 }

@@ -3,6 +3,8 @@ package com.renviza.soltezo;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.renviza.soltezo.database.MobileNodeDatabase;
@@ -72,6 +74,19 @@ final class TestSupport {
 			}
 			Thread.sleep(50);
 		}
+	}
+
+	/**
+	 * The intent of the latest start of this screen from the given one, after the main looper ran
+	 * (Robolectric lists every start of a test, whichever screen asked for it).
+	 */
+	static Intent started(Activity from, Class<?> screen) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent;
+		while ((intent = shadowOf(from).getNextStartedActivity()) != null)
+			if (intent.getComponent().getClassName().equals(screen.getName()))
+				return intent;
+		throw new AssertionError("not started: " + screen.getSimpleName());
 	}
 
 	/** Waits until a toast with this text has been shown. */
