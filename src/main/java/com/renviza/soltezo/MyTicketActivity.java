@@ -293,18 +293,29 @@ public class MyTicketActivity extends BaseActivity {
 
 		// 如不是登录用户,只获取"半月内"的车票.
 		if (MainActivity.loginState != 0) {
-			queryThread = new Thread(loadRecentTask);
+			queryThread = new Thread(syncThenLoad(new LoadRecentTicketsRunnable(this), loadRecentTask));
 			queryThread.start();
-			new Thread(new LoadRecentTicketsRunnable(this)).start();
 		} else {
 			statusText = "全部";
 			statusButton.setText(statusText);
 			periodText = "半月内";
 			periodButton.setText(periodText);
-			queryThread = new Thread(loadHalfMonthTask);
+			queryThread = new Thread(syncThenLoad(new TicketQueryTask(this), loadHalfMonthTask));
 			queryThread.start();
-			new Thread(new TicketQueryTask(this)).start();
 		}
+	}
+
+	/**
+	 * The server sync stores its orders first, so the local load then lists them.
+	 */
+	private static Runnable syncThenLoad(final Runnable sync, final Runnable load) {
+		return new Runnable() {
+			@Override
+			public void run() {
+				sync.run();
+				load.run();
+			}
+		};
 	}
 
 	/**

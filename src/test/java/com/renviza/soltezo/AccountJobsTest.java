@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -182,6 +183,12 @@ public class AccountJobsTest {
 	public void logoutForgetsTheAccount() throws Exception {
 		loggedIn("13800000000", "123456", true);
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		// the member's rows scroll, so the last one, 退出程序, comes into sight
+		View exit = more.findViewById(R.id.layout_more_exit);
+		exit.requestRectangleOnScreen(new Rect(0, 0, exit.getWidth(), exit.getHeight()));
+		shadowOf(Looper.getMainLooper()).idle();
+		Rect seen = new Rect();
+		assertTrue(exit.getGlobalVisibleRect(seen) && seen.height() == exit.getHeight());
 		click(more, R.id.layout_more_logout);
 		assertEquals(0, MainActivity.loginState);
 		assertNull(MainActivity.currentUser);

@@ -98,6 +98,13 @@ public class HomeScreenTest {
 		assertEquals(tomorrow + " 08:30", text(main, R.id.ticket_date_text));
 		assertEquals("菜园坝 - 永川区", text(main, R.id.ticket_route_text));
 		assertEquals("2", text(main, R.id.ticket_count_text));
+		// the panel is high enough for its last line, the date, in full
+		TextView dateLine = main.findViewById(R.id.ticket_date_text);
+		int[] panel = new int[2], date = new int[2];
+		main.findViewById(R.id.recent_ticket_layout).getLocationInWindow(panel);
+		dateLine.getLocationInWindow(date);
+		assertTrue(dateLine.getHeight() >= dateLine.getLineHeight()
+				&& date[1] + dateLine.getHeight() <= panel[1] + main.findViewById(R.id.recent_ticket_layout).getHeight());
 		// the panel rotates to the recent purchases
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.recent_layout).getVisibility());
@@ -122,7 +129,7 @@ public class HomeScreenTest {
 		assertEquals(app.getString(R.string.weather_page_url), page.getStringExtra("URL_VALUE"));
 		// the server's system parameters (Limit 5, CustOnly 10) reached the booking limits
 		assertEquals(5, TicketLimits.maxSeats);
-		assertEquals(10, TicketLimits.maxTicketCount);
+		assertEquals(5, TicketLimits.maxTicketCount);
 		// both banners loaded from the server (Glide's image, cross-faded or from its cache, in place of the placeholder)
 		TestSupport.waitFor("banners", () -> loaded(banner(main, R.id.banner_image1))
 				&& loaded(banner(main, R.id.banner_image2)), 20);

@@ -15,6 +15,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.renviza.soltezo.database.TicketInfoRepository;
+import com.soltezo.greendao.UserInfo;
+import com.renviza.soltezo.remote.MemberService;
 import com.renviza.soltezo.util.AccountUtil;
 
 import java.time.LocalDate;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -44,19 +47,38 @@ public class MyTicketsTest {
 	}
 
 	/**
-	 * The member logs in at start and opens 我的车票: an unpaid order as the app's booking leaves it
-	 * on the server (locked seats) and an issued one come down into TICKET_INFO and show.
+	 * The member logs in at start and opens 我的车票 on a device with no orders: an unpaid order as
+	 * the app's booking leaves it on the server (locked seats), an issued one and orders in the
+	 * other payment states come down into TICKET_INFO and show, with no failure toast.
 	 */
 	@Test
 	public void memberSeesOrdersFromAppAndServer() throws Exception {
 		StubServer.Order placed = server.seedOrder("13800000000", "K1001", tomorrow, "yc1", 1, StubServer.LOCKED);
 		StubServer.Order issued = server.seedOrder("13800000000", "K1004", tomorrow, "wz1", 2, StubServer.ISSUED);
+		StubServer.Order requested = server.seedOrder("13800000000", "K1004", tomorrow, "wz1", 1, StubServer.PAY_REQUESTED);
+		StubServer.Order failed = server.seedOrder("13800000000", "K1004", tomorrow, "wz1", 1, StubServer.PAY_FAILED);
+		StubServer.Order refunded = server.seedOrder("13800000000", "K1004", tomorrow, "wz1", 1, StubServer.REFUNDED);
 		MyTicketActivity list = openAsMember();
-		TestSupport.waitFor("synced orders", () -> shown(list).containsKey(issued.orderNo), 20);
+		TestSupport.waitFor("synced and listed", () -> !list.queryThread.isAlive() && shown(list).containsKey(issued.orderNo), 20);
 		Map<String, String> rows = shown(list);
 		assertEquals("待支付", rows.get(placed.orderNo));
-		assertEquals("已支付", rows.get(issued.orderNo));
+		assertEquals("已出票", rows.get(issued.orderNo));
+		assertEquals("支付申请", rows.get(requested.orderNo));
+		assertEquals("支付失败", rows.get(failed.orderNo));
+		assertEquals("已退票", rows.get(refunded.orderNo));
 		assertEquals(2, new TicketInfoRepository(list).queryRaw(" where TKORDER_NO = ?", issued.orderNo).size());
+		assertFalse(ShadowToast.showedToast(list.getString(R.string.read_data_error)));
+	}
+
+	/** Neither the device nor the server holds an order of a new member: the failure toast. */
+	@Test
+	public void memberWithoutOrdersIsToldSo() throws Exception {
+		String code = String.format("139%08d", System.nanoTime() / 1000 % 100000000L);
+		assertEquals(1, new MemberService(RuntimeEnvironment.getApplication()).register(new UserInfo(null, "", code,
+				"123456", "王五", "男", code, "1", "5001011990" + code.substring(3), "", "", "", null, null, "无")));
+		MyTicketActivity list = openAsMember(code);
+		TestSupport.waitForToast(list.getString(R.string.read_data_error), 20);
+		assertEquals(0, list.ticketItems.size());
 	}
 
 	/**
@@ -139,8 +161,12 @@ public class MyTicketsTest {
 	}
 
 	private MyTicketActivity openAsMember() throws Exception {
+		return openAsMember("13800000000");
+	}
+
+	private MyTicketActivity openAsMember(String code) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		AccountUtil.saveCredentials(app, "13800000000", "123456");
+		AccountUtil.saveCredentials(app, code, "123456");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TestSupport.waitFor("auto-login", () -> MainActivity.loginState == 1, 20);
 		ArrayList<View> found = new ArrayList<>();

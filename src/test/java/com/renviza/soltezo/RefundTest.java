@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -65,6 +66,18 @@ public class RefundTest {
 				new Object[] { order.orderNo });
 		for (TicketInfo t : local)
 			assertEquals(t.getTKSeat() == seat ? 2 : 1, (int) t.getTKStatus());
+		// the order details show the refunded seat as refunded, the other as valid
+		MyTicketAssistActivity details = Robolectric.buildActivity(MyTicketAssistActivity.class,
+				new Intent(app, MyTicketAssistActivity.class).putExtra("ORDER_NO", order.orderNo)).setup().get();
+		ListView seats = details.findViewById(R.id.ticket_list_view);
+		details.toggleText.performClick();
+		assertEquals(2, seats.getAdapter().getCount());
+		for (int i = 0; i < 2; i++) {
+			View row = seats.getAdapter().getView(i, null, seats);
+			String seatText = ((TextView) row.findViewById(R.id.ticketlistSeat)).getText().toString();
+			assertEquals(seatText.equals(String.valueOf(seat)) ? "已退票" : "有效",
+					((TextView) row.findViewById(R.id.ticketlistStatus)).getText().toString());
+		}
 	}
 
 	@Test

@@ -362,8 +362,19 @@ public class SearchAndBookingTest {
 		signIn();
 		BuyTicketActivity buy = pickSchedule("重庆菜园坝汽车站", "永川区");
 		assertEquals("5", text(buy.findViewById(R.id.txt_submit_tips)));
+		// the full picker offers 0 to the stated per-order limit, and an order of that many is placed
 		buy.leftButton.performClick();
-		assertEquals(11, dialogList().getAdapter().getCount());
+		assertEquals(6, dialogList().getAdapter().getCount());
+		pick("5");
+		new ContactService(app).addContact(contact(MainActivity.currentUser, "钱七", idNo()));
+		buy.findViewById(R.id.btn_order_submit).performClick();
+		ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class,
+				shadowOf(buy).getNextStartedActivity()).setup().get();
+		TestSupport.waitFor("passengers", () -> contacts.adapter != null && !contacts.progressDialog.isShowing(), 20);
+		contacts.adapter.getView(0, null, contacts.listView).findViewById(R.id.contactCheck).performClick();
+		contacts.confirmButton.performClick();
+		TestSupport.waitFor("price dialog", () -> contacts.payDialog != null && contacts.payDialog.isShowing(), 20);
+		assertEquals(5, server.orders(MainActivity.currentUser.getCode()).get(0).tickets.size());
 	}
 
 	// ---- helpers ----

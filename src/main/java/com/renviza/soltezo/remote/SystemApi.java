@@ -62,9 +62,9 @@ public class SystemApi {
                         TicketLimits.cutoffDays = TicketLimits.defaultOffsetDays = TicketLimits.dayOffset = 0;
                     }
 
-                    TicketLimits.maxSeats = TicketLimits.limit = itemList.get(0).Limit;
+                    TicketLimits.maxSeats = TicketLimits.maxTicketCount = TicketLimits.limit = itemList.get(0).Limit;
 
-                    TicketLimits.maxTicketCount = TicketLimits.custOnly = itemList.get(0).CustOnly;
+                    TicketLimits.custOnly = itemList.get(0).CustOnly;
 
                     result = 1;
                 }

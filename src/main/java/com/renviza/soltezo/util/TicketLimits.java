@@ -16,7 +16,7 @@ public class TicketLimits {
 	// days from today to the first bookable day (dayOffset): 1 = tomorrow
 	public static int cutoffDays = 1;
 	public static int defaultOffsetDays = 1;
-	// tickets per customer (CustOnly)
+	// tickets per order (Limit); also the app's bound on one ID's tickets a day
 	public static int maxTicketCount = 5;
 	// seats (Limit)
 	public static int maxSeats = 50;
