@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renviza.soltezo.database.UserInfoRepository;
@@ -185,10 +186,10 @@ public class AccountJobsTest {
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		// the member's rows scroll, so the last one, 退出程序, comes into sight
 		View exit = more.findViewById(R.id.layout_more_exit);
-		exit.requestRectangleOnScreen(new Rect(0, 0, exit.getWidth(), exit.getHeight()));
+		((ScrollView) exit.getParent().getParent()).scrollTo(0, exit.getBottom());
 		shadowOf(Looper.getMainLooper()).idle();
 		Rect seen = new Rect();
-		assertTrue(exit.getGlobalVisibleRect(seen) && seen.height() == exit.getHeight());
+		assertTrue(exit.getHeight() > 0 && exit.getGlobalVisibleRect(seen) && seen.height() == exit.getHeight());
 		click(more, R.id.layout_more_logout);
 		assertEquals(0, MainActivity.loginState);
 		assertNull(MainActivity.currentUser);
