@@ -307,10 +307,7 @@ public class SearchAndBookingTest {
 		pick("2");
 		buy.centerButton.performClick();
 		pick("1");
-		buy.findViewById(R.id.btn_order_submit).performClick();
-		ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class,
-				shadowOf(buy).getNextStartedActivity()).setup().get();
-		TestSupport.waitFor("passengers", () -> contacts.adapter != null && !contacts.progressDialog.isShowing(), 20);
+		ContactActivity contacts = submit(buy);
 		assertEquals("3", text(contacts.findViewById(R.id.adult_count)));
 		for (int i = 0; i < 3; i++) {
 			View row = contacts.adapter.getView(i, null, contacts.listView);
@@ -367,10 +364,7 @@ public class SearchAndBookingTest {
 		assertEquals(6, dialogList().getAdapter().getCount());
 		pick("5");
 		new ContactService(app).addContact(contact(MainActivity.currentUser, "钱七", idNo()));
-		buy.findViewById(R.id.btn_order_submit).performClick();
-		ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class,
-				shadowOf(buy).getNextStartedActivity()).setup().get();
-		TestSupport.waitFor("passengers", () -> contacts.adapter != null && !contacts.progressDialog.isShowing(), 20);
+		ContactActivity contacts = submit(buy);
 		contacts.adapter.getView(0, null, contacts.listView).findViewById(R.id.contactCheck).performClick();
 		contacts.confirmButton.performClick();
 		TestSupport.waitFor("price dialog", () -> contacts.payDialog != null && contacts.payDialog.isShowing(), 20);
@@ -429,6 +423,15 @@ public class SearchAndBookingTest {
 		Intent i = new Intent(app, ContactActivity.class).putExtra("FullCount", full).putExtra("HalfCount", 0)
 				.putExtra("FreeCount", 0).putExtra("TicketPrice", 45.0f).putExtra("IsRealName", 0);
 		ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, i).setup().get();
+		TestSupport.waitFor("passengers", () -> contacts.adapter != null && !contacts.progressDialog.isShowing(), 20);
+		return contacts;
+	}
+
+	/** Taps 下一步 on the ticket screen and waits for the passenger screen it opens. */
+	private static ContactActivity submit(BuyTicketActivity buy) throws InterruptedException {
+		buy.findViewById(R.id.btn_order_submit).performClick();
+		ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class,
+				shadowOf(buy).getNextStartedActivity()).setup().get();
 		TestSupport.waitFor("passengers", () -> contacts.adapter != null && !contacts.progressDialog.isShowing(), 20);
 		return contacts;
 	}
