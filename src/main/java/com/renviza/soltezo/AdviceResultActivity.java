@@ -55,7 +55,7 @@ public class AdviceResultActivity extends BaseActivity {
    * 读取参数
    */
   private void initData() {
-    // Set before the load thread starts and cleared in onStop.
+    // Set before the load thread starts, cleared in onStop and set again in onRestart.
     isLoading = true;
     
     presenter = new AdviceService(this);
@@ -155,6 +155,19 @@ public class AdviceResultActivity extends BaseActivity {
   protected void onStop() {
     isLoading = false;
     super.onStop();
+  }
+  
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    // A load that onStop cut off is taken again on return; one that ended meanwhile runs again.
+    if (pageList == null) {
+      isLoading = true;
+      if (!loadThread.isAlive()) {
+        loadThread = new Thread(loadRunnable);
+        loadThread.start();
+      }
+    }
   }
   
 }

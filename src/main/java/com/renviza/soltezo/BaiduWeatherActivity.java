@@ -22,7 +22,7 @@ public class BaiduWeatherActivity extends BaseActivity {
   
   ProgressBar progressBar;
 
-  private String url;
+  String url;
   
   private void readUrl() {
     Intent intent = this.getIntent();

@@ -1,11 +1,13 @@
 package com.renviza.soltezo;
 
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Grants geolocation without a prompt and leaves storage quota callbacks to the default handling.
+ * Grants geolocation to the opened page's own host alone and leaves storage quota callbacks to the default handling.
  */
 class BaiduWeatherChromeClient extends WebChromeClient {
 
@@ -26,8 +28,9 @@ class BaiduWeatherChromeClient extends WebChromeClient {
 	@Override
 	public void onGeolocationPermissionsShowPrompt(String origin,
 			GeolocationPermissions.Callback callback) {
-		// Every origin is allowed; false means the grant is not remembered beyond this session.
-		callback.invoke(origin, true, false);
+		// Only the host of the page that was opened is allowed; false means the grant is not
+		// remembered beyond this session.
+		callback.invoke(origin, TextUtils.equals(Uri.parse(origin).getHost(), Uri.parse(activity.url).getHost()), false);
 		super.onGeolocationPermissionsShowPrompt(origin, callback);
 	}
 

@@ -32,6 +32,7 @@ class BannerRotateRunnable implements Runnable {
                 } else {
                     activity.currentIndex = 0;
                     activity.showTicket(activity.currentIndex);
+                    activity.currentIndex++;
                 }
             }
         }

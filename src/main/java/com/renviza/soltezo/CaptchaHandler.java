@@ -51,9 +51,12 @@ class CaptchaHandler extends Handler {
 	            }
 	         }
 	         catch (Exception ex) {
-	            // A decode exception is only logged; no toast is shown.
+	            // A decode exception is logged and gets the same toast as a failed load.
 	            ex.printStackTrace();
 	            LogUtil.logError(ex.toString());
+	            MessageUtil.showToast(activity, 
+	                  activity.getString(R.string.error_loading_captcha), 
+	                  Toast.LENGTH_LONG);
 	         }
 	         break;
 	      }

@@ -443,10 +443,9 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 					if (fullCount != fullType || halfCount != halfType) {
 						MessageUtil.showToast(this, "请选择" + fullCount + "张全票乘车人," + halfCount + "张半票乘车人", 0);
 					} else {
-						// Disabled before the network check. When offline, no submit starts and
-						// this method does not enable it again.
-						confirmButton.setClickable(false);
+						// Disabled only when the submit starts; offline, it stays usable.
 						if (NetworkUtil.isNetworkAvailable(this, true)) {
+							confirmButton.setClickable(false);
 							// The old dialog is closed and dropped so that only one progress
 							// dialog is tracked.
 							if (progressDialog != null && progressDialog.isShowing()) {
@@ -471,8 +470,8 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 					MessageUtil.showToast(this, "请选择1个联系人", 0);
 					return;
 				} else {
-					confirmButton.setClickable(false);
 					if (NetworkUtil.isNetworkAvailable(this, true)) {
+						confirmButton.setClickable(false);
 						if (progressDialog != null && progressDialog.isShowing()) {
 							progressDialog.dismiss();
 							progressDialog = null;
@@ -572,7 +571,8 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 					startActivity(intent);
 					finish();
 
-					SearchTicketResultActivity.currentActivity.finish();
+					if (SearchTicketResultActivity.currentActivity != null)
+						SearchTicketResultActivity.currentActivity.finish();
 				}
 			}
 		}

@@ -35,6 +35,8 @@ class DeleteContactsRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// The contact the loop stopped at counts as tried and not deleted.
+			count++;
 		}
 		if (count == result) {
 			activity.payHandler.sendEmptyMessage(22);

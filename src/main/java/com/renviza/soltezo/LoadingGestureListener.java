@@ -24,7 +24,7 @@ class LoadingGestureListener implements GestureDetector.OnGestureListener {
 		boolean handled = false;
 		if (arg0.getX() - arg1.getX() > 100) {
 			if (activity.flipper.getDisplayedChild() < activity.flipper
-					.getChildCount()) {
+					.getChildCount() - 1) {
 				activity.flipper.setInAnimation(AnimationUtils.loadAnimation(
 						activity, R.anim.push_left_in));
 				activity.flipper.setOutAnimation(AnimationUtils.loadAnimation(

@@ -518,7 +518,9 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
 
     private void startAutoFlip()
     {
-        // 初始化滚动组件。
+        // 初始化滚动组件。The flip posted on the previous Handler is removed first.
+        if (this.autoFlipHandler != null)
+            this.autoFlipHandler.removeCallbacks(this.flipRunnable);
         this.autoFlipHandler = new Handler();
         // Posts the first banner flip after 5000 ms on a new Handler.
         this.autoFlipHandler.postDelayed(this.flipRunnable, 5000L);

@@ -1,7 +1,7 @@
 package com.renviza.soltezo;
 
 /**
- * Submits userInfo off the UI thread. A positive result sends 2; anything else sends 1.
+ * Submits newUser off the UI thread. A positive result sends 2; anything else sends 1.
  */
 class RegisterCheckRunnable implements Runnable {
 	final RegisterActivity activity;

@@ -163,8 +163,8 @@ public class SearchTicketResultActivity extends BaseActivity {
             // The selected date parses to midnight. A past midnight (today) gives −1, which maps
             // to label 0. Otherwise whole days are counted: at 10:00, tomorrow is 14 h away (0 →
             // label 1) and the day after is 38 h away (1 → label 2). Later days get no label.
-            int offset = d.getTime() - System.currentTimeMillis() < 0 ? -1 : (int) (d
-                    .getTime() - System.currentTimeMillis()) / (86400 * 1000);
+            int offset = d.getTime() - System.currentTimeMillis() < 0 ? -1 : (int) ((d
+                    .getTime() - System.currentTimeMillis()) / (86400 * 1000));
             if (offset + 1 >= 0 && offset + 1 <= 2) {
                 result = "(" + this.dayLabels[offset + 1] + ")";
             } else {

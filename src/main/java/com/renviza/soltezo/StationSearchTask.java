@@ -40,8 +40,8 @@ class StationSearchTask implements Runnable {
                     if (activity.pageIndex == 1) {
                         // drop a trailing district/county mark or the "main city" suffix
                         String endStationNoSuffix;
-                        if (!activity.endStation.contains("\u533a") && !activity.endStation.contains("\u53bf")) {
-                            if (activity.endStation.contains("\u4e3b\u57ce")) {
+                        if (!activity.endStation.endsWith("\u533a") && !activity.endStation.endsWith("\u53bf")) {
+                            if (activity.endStation.endsWith("\u4e3b\u57ce")) {
                                 // Drops the last two characters. For example, a 5-character name
                                 // becomes its first 3.
                                 endStationNoSuffix = activity.endStation.substring(0, activity.endStation.length() - 2);

@@ -26,8 +26,11 @@ class WebPageClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        // Every page start, redirects included, replaces the field with a new dialog. Only the
-        // stored one is dismissed.
+        // Every page start, redirects included, replaces the field with a new dialog, after
+        // closing the one it held.
+        if (activity.progressDialog != null) {
+            this.activity.progressDialog.dismiss();
+        }
         this.activity.progressDialog = ProgressDialog.show(this.activity, null, this.activity.getString(R.string.text_web_loading));
         this.activity.progressDialog.setCancelable(true);
     }
@@ -36,6 +39,6 @@ class WebPageClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
         // Keeps navigation inside this WebView instead of passing the URL to another app.
         paramWebView.loadUrl(paramString);
-        return false;
+        return true;
     }
 }

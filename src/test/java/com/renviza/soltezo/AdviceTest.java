@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -47,8 +48,13 @@ public class AdviceTest {
 		assertEquals(before + 1, sent.size());
 		assertEquals("1", sent.get(sent.size() - 1).type);
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-		AdviceResultActivity result = Robolectric
-				.buildActivity(AdviceResultActivity.class, TestSupport.started(advice, AdviceResultActivity.class)).setup().get();
+		// the member leaves the list while it loads (the server answers only then) and comes back
+		ActivityController<AdviceResultActivity> list = Robolectric
+				.buildActivity(AdviceResultActivity.class, TestSupport.started(advice, AdviceResultActivity.class));
+		synchronized (server) {
+			list.setup().pause().stop();
+		}
+		AdviceResultActivity result = list.restart().start().resume().get();
 		TestSupport.waitFor("complaint list", () -> result.pageList != null, 20);
 		assertEquals("候车室空调不制冷", result.pageList.get(0).Content);
 	}

@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +130,13 @@ public class HomeScreenTest {
 		Intent page = shadowOf(main).getNextStartedActivity();
 		assertEquals(BaiduWeatherActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(app.getString(R.string.weather_page_url), page.getStringExtra("URL_VALUE"));
+		// the weather page's own host gets the location, a linked site does not
+		BaiduWeatherActivity weatherPage = Robolectric.buildActivity(BaiduWeatherActivity.class, page).setup().get();
+		WebChromeClient chrome = shadowOf((WebView) weatherPage.findViewById(R.id.web_view)).getWebChromeClient();
+		List<String> granted = new ArrayList<>();
+		for (String origin : new String[] { "http://127.0.0.1:18765/", "http://ads.example.com/" })
+			chrome.onGeolocationPermissionsShowPrompt(origin, (o, allow, retain) -> granted.add(o + allow));
+		assertEquals(List.of("http://127.0.0.1:18765/true", "http://ads.example.com/false"), granted);
 		// the server's system parameters (Limit 5, CustOnly 10) reached the booking limits
 		assertEquals(5, TicketLimits.maxSeats);
 		assertEquals(5, TicketLimits.maxTicketCount);

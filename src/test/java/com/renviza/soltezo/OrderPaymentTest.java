@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -128,6 +130,17 @@ public class OrderPaymentTest {
 		assertEquals(StubServer.ISSUED, order.status);
 		assertEquals(45.0, order.paid, 0.001);
 		assertIssuedLocally(contact, order.orderNo);
+	}
+
+	@Test
+	public void priceDialogClosedWithoutTheResultScreenGoesToMyTickets() throws Exception {
+		ContactActivity contact = placeOrder();
+		// as in a process started again on this screen, there is no search result screen
+		SearchTicketResultActivity.currentActivity = null;
+		contact.payDialog.cancel();
+		contact.onWindowFocusChanged(true);
+		TestSupport.started(contact, MyTicketActivity.class);
+		assertTrue(contact.isFinishing());
 	}
 
 	// ---- the order detail screen ----
@@ -266,6 +279,13 @@ public class OrderPaymentTest {
 		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, TestSupport.started(detail, WebViewActivity.class)).setup().get();
 		WebView web = page.findViewById(R.id.wait_web_view);
 		assertEquals("file:///android_asset/tickets.html", shadowOf(web).getLastLoadedUrl());
+		// a redirect starts the page twice before it finishes: no loading dialog is left showing
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, "file:///android_asset/tickets.html", null);
+		ProgressDialog first = page.progressDialog;
+		client.onPageStarted(web, "file:///android_asset/tickets.html", null);
+		client.onPageFinished(web, "file:///android_asset/tickets.html");
+		assertFalse(first.isShowing() || page.progressDialog.isShowing());
 		// What the page does once loaded: ask the bridge for the ticket.
 		((JsFormBridge) shadowOf(web).getJavascriptInterface("methodCallHandler")).show();
 		shadowOf(Looper.getMainLooper()).idle();

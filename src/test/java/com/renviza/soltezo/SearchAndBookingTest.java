@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.renviza.soltezo.database.HistoryInfoRepository;
@@ -309,16 +312,37 @@ public class SearchAndBookingTest {
 		pick("1");
 		ContactActivity contacts = submit(buy);
 		assertEquals("3", text(contacts.findViewById(R.id.adult_count)));
+		int child = -1;
 		for (int i = 0; i < 3; i++) {
 			View row = contacts.adapter.getView(i, null, contacts.listView);
 			row.findViewById(R.id.contactCheck).performClick();
-			if (text(row, R.id.contactName).equals("王小"))
+			if (text(row, R.id.contactName).equals("王小")) {
 				row.findViewById(R.id.contactTypeChild).performClick();
+				child = i;
+			}
 		}
+		// the child's row, bound again to an adult, shows the adult's type
+		View recycled = contacts.adapter.getView(child, null, contacts.listView);
+		contacts.adapter.getView((child + 1) % 3, recycled, contacts.listView);
+		assertTrue(((RadioButton) recycled.findViewById(R.id.contactTypeColleage)).isChecked());
+		// an insurance count of 2 stays when its dialog opens again and closes without a pick
+		recycled.findViewById(R.id.contactInsuranceButton).performClick();
+		pick("2");
+		recycled.findViewById(R.id.contactInsuranceButton).performClick();
+		ShadowDialog.getLatestDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2", text(recycled, R.id.contactInsuranceButton));
+		// offline, confirming leaves the button usable for when the network is back
+		ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		contacts.confirmButton.performClick();
+		assertTrue(contacts.confirmButton.isClickable());
+		shadowOf(network).setActiveNetworkInfo(online);
 		contacts.confirmButton.performClick();
 		TestSupport.waitFor("price dialog", () -> contacts.payDialog != null && contacts.payDialog.isShowing(), 20);
-		assertTrue(text(contacts.payDialog.findViewById(R.id.priceView)).contains("130.0"));
-		assertTrue(text(contacts.payDialog.findViewById(R.id.discountView)).contains("5.0"));
+		assertTrue(text(contacts.payDialog.findViewById(R.id.priceView)).contains("132.0"));
+		assertTrue(text(contacts.payDialog.findViewById(R.id.discountView)).contains("7.0"));
 
 		List<StubServer.Order> orders = server.orders(user.getCode());
 		assertEquals(1, orders.size());

@@ -126,6 +126,7 @@ public class ContactAdapter extends BaseAdapter {
 				holder.countButton.setText(String.valueOf(ci.InsCount));
 				
 				if(ci.Type == 2) typeTwoRadio.setChecked(true);
+				else typeOneRadio.setChecked(true);
 				
 				break;
 			}

@@ -35,8 +35,9 @@ class ContactInsuranceListener implements OnClickListener {
 				items[i] = String.valueOf(i);
 			
 			ListDialog dialog = new ListDialog(adapter.context, items, 3);
-			// The dialog always opens with "1" preselected, whatever the current count is.
-			dialog.selectedItem = "1";
+			// The dialog opens with the passenger's current count, which stays if it closes
+			// without a tap.
+			dialog.selectedItem = String.valueOf(ContactActivity.passengers.get(contact.ServerId).InsCount);
 			
 			dialog.show();
 			dialog.setOnDismissListener(new InsuranceDismissListener(this, countButton, dialog, contact));

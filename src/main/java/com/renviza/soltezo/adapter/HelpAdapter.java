@@ -63,10 +63,12 @@ public class HelpAdapter extends BaseAdapter {
 		}
 
 		HelpInfo info = helps.get(position);
-		// A title is set only when IsDelete is explicitly false. A null entry or a null flag sets
-		// nothing.
+		// A title is set only when IsDelete is explicitly false. A null entry or a null flag
+		// clears it.
 		if(info != null && info.getIsDelete() != null && !info.getIsDelete())
 			holder.titleView.setText(helps.get(position).getTitle());
+		else
+			holder.titleView.setText("");
 		
 		return convertView;
 	}

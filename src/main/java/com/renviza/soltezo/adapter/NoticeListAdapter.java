@@ -63,6 +63,8 @@ public class NoticeListAdapter extends BaseAdapter {
 		}
 		if (!notices.get(position).getIsDelete()) {
 			holder.titleText.setText(notices.get(position).getTitle());
+		} else {
+			holder.titleText.setText("");
 		}
 		return convertView;
 	}
