@@ -70,6 +70,23 @@ public class MyTicketsTest {
 		assertFalse(ShadowToast.showedToast(list.getString(R.string.read_data_error)));
 	}
 
+	/** A ticket the server sends without a phone (no TKCustTel) is left out; the member's other orders still list. */
+	@Test
+	public void ticketWithoutPhoneDoesNotHideOtherOrders() throws Exception {
+		StubServer.Order other = server.seedOrder("13800000000", "K1002", tomorrow, "dz1", 1, StubServer.ISSUED);
+		StubServer.Order noPhone = server.seedOrder("13800000000", "K1002", tomorrow, "dz1", 1, StubServer.ISSUED);
+		synchronized (server) {
+			noPhone.tickets.get(0).tel = "";
+			noPhone.tickets.get(0).updateTime++; // the newest, read first
+		}
+		MyTicketActivity list = openAsMember();
+		try {
+			TestSupport.waitFor("the other order", () -> shown(list).containsKey(other.orderNo), 20);
+		} finally {
+			noPhone.tickets.get(0).tel = "13800000000";
+		}
+	}
+
 	/** Neither the device nor the server holds an order of a new member: the failure toast. */
 	@Test
 	public void memberWithoutOrdersIsToldSo() throws Exception {

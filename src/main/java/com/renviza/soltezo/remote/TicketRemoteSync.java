@@ -64,209 +64,215 @@ public class TicketRemoteSync {
 			if (soapObject != null) {
 				result = 1;
 				// Entries are walked from last to first, so they are stored in the reverse of the
-				// response order. If any entry throws, the loop stops. Entries stored before it
-				// stay stored, and because result is already 1, the method still returns 1.
+				// response order. An entry that throws is left out and the loop goes on with the
+				// next one, and because result is already 1, the method still returns 1.
 				for (int i = soapObject.getPropertyCount(); i > 0; i--) {
-					TicketInfo ticketInfo = new TicketInfo();
-					SoapObject resultObject = (SoapObject) soapObject.getProperty(i - 1);
-					// An entry without CustID is credited to the current user.
-					if (resultObject.hasProperty("CustID")) {
-						ticketInfo.setCustID(resultObject.getProperty("CustID").toString().trim());
-					} else {
-						ticketInfo.setCustID(MainActivity.currentUser.getServerId());
-					}
-					// Fields read without a hasProperty check are required. ksoap2 throws for an
-					// unknown property name, which ends the loop for the rest of the page.
-					ticketInfo.setTKOrderNo(resultObject.getProperty("TKOrderNo").toString());
-					if (resultObject.hasProperty("IsDeleted")) {
-						// Boolean.valueOf yields true only for "true" in any letter case; every
-						// other text gives false.
-						ticketInfo.setIsDelete(Boolean.valueOf(resultObject.getProperty("IsDeleted").toString()));
-					}
-					ticketInfo.setTKOwnerStationCode(resultObject.getProperty("TKOwnerStationCode").toString());
-					if (resultObject.hasProperty("TKOwnerStationName")) {
-						ticketInfo.setTKOwnerStationName(resultObject.getProperty("TKOwnerStationName").toString());
-					}
-					ticketInfo.setTKOpStation(resultObject.getProperty("TKOpStation").toString());
-					ticketInfo.setTKDate(resultObject.getProperty("TKDate").toString());
-					ticketInfo.setTKSchCode(resultObject.getProperty("TKSchCode").toString());
-					ticketInfo.setTKTime(resultObject.getProperty("TKTime").toString());
-					ticketInfo.setTKType(resultObject.getProperty("TKType").toString());
-					ticketInfo.setTKPrice(resultObject.getProperty("TKPrice").toString());
-					// Seat must be a decimal integer, or Integer.valueOf throws. It is also half
-					// of the key used to find the stored row.
-					ticketInfo.setTKSeat(Integer.valueOf(resultObject.getProperty("TKSeat").toString()));
-					ticketInfo.setTKDst(resultObject.getProperty("TKDst").toString());
-					if (resultObject.hasProperty("TKBalancePrice")) {
-						ticketInfo.setTKBalancePrice(resultObject.getProperty("TKBalancePrice").toString());
-					}
-					if (resultObject.hasProperty("Fuel")) {
-						ticketInfo.setFuel(resultObject.getProperty("Fuel").toString());
-					}
-					if (resultObject.hasProperty("TKDist")) {
-						ticketInfo.setTKDist(resultObject.getProperty("TKDist").toString());
-					}
-					if (resultObject.hasProperty("TKDstName")) {
-						ticketInfo.setTKDstName(resultObject.getProperty("TKDstName").toString());
-					}
-					// The server separates date and time with a T. The time is stored with a space
-					// instead, and .000 is appended before parsing it to milliseconds. Unlike
-					// UpdateTime, this value is not cut to 19 characters first.
-					ticketInfo.setTKOpTime(resultObject.getProperty("TKOpTime").toString()
-							.replace("T", " "));
-					ticketInfo.setOrderCreateTime(DateTimeUtils
-							.parseDateTimeMillis(resultObject.getProperty("TKOpTime").toString()
-									.replace("T", " ") + ".000"));
-					ticketInfo.setCustCerNo(resultObject.getProperty("CustCerNo").toString());
-					ticketInfo.setTKTransID(resultObject.getProperty("TKTransID").toString());
-					ticketInfo.setTKCustTel(resultObject.getProperty("TKCustTel").toString());
-
-					// The area comes from the local station table. For an owner station code not
-					// found there, it stays unset.
-					StationInfo stationInfo = stationDao
-							.findByCode(ticketInfo.getTKOwnerStationCode());
-					if (stationInfo != null) {
-						ticketInfo.setTKArea(stationInfo.getSTDistrict());
-					}
-
-					// The first 19 characters keep yyyy-MM-dd HH:mm:ss and drop any fraction or
-					// offset after it. Then .000 is appended for the millisecond parser. A value
-					// shorter than 19 characters throws and ends the loop.
-					if (resultObject.hasProperty("UpdateTime")) {
-						ticketInfo.setUpdateTime(DateTimeUtils.parseDateTimeMillis(resultObject
-								.getProperty("UpdateTime").toString()
-								.replace("T", " ").substring(0, 19)
-								+ ".000"));
-					}
-					if (resultObject.hasProperty("CustName")) {
-						ticketInfo.setCustName(resultObject.getProperty("CustName").toString());
-					}
-					if (resultObject.hasProperty("ContactName")) {
-						ticketInfo.setContactName(resultObject.getProperty("ContactName")
-								.toString());
-					}
-					if (resultObject.hasProperty("CustCerType")) {
-						ticketInfo.setCustCerType(resultObject.getProperty("CustCerType")
-								.toString());
-					}
-					if (resultObject.hasProperty("TKInsBill")) {
-						ticketInfo
-								.setTKInsBill(resultObject.getProperty("TKInsBill").toString());
-					}
-					if (resultObject.hasProperty("TKInsCom")) {
-						ticketInfo.setTKInsCom(resultObject.getProperty("TKInsCom").toString());
-					}
-
-					// ksoap2 renders an empty element as the text anyType{}, so that value leaves
-					// the fee unset.
-					if (resultObject.hasProperty("TKInsFee") && !resultObject.getProperty("TKInsFee").toString().equals("anyType{}")) {
-						ticketInfo.setTKInsFee(resultObject.getProperty("TKInsFee").toString());
-					}
-
-					if (resultObject.hasProperty("BackInsBill")) {
-						ticketInfo.setBackInsBill(resultObject.getProperty("BackInsBill")
-								.toString());
-					}
-					if (resultObject.hasProperty("IsRealName")) {
-						ticketInfo.setIsRealName(resultObject.getProperty("IsRealName").toString());
-					}
-
-					if (resultObject.hasProperty("TKCheckGate")) {
-						// A gate of 0 or an empty element is stored as an empty string.
-						if (resultObject.getProperty("TKCheckGate").toString().equals("0") || resultObject.getProperty("TKCheckGate").toString().equals("anyType{}")) {
-							ticketInfo.setTKCheckGate("");
+					try {
+						TicketInfo ticketInfo = new TicketInfo();
+						SoapObject resultObject = (SoapObject) soapObject.getProperty(i - 1);
+						// An entry without CustID is credited to the current user.
+						if (resultObject.hasProperty("CustID")) {
+							ticketInfo.setCustID(resultObject.getProperty("CustID").toString().trim());
 						} else {
-							ticketInfo.setTKCheckGate(resultObject.getProperty("TKCheckGate").toString());
+							ticketInfo.setCustID(MainActivity.currentUser.getServerId());
 						}
-					}
+						// Fields read without a hasProperty check are required. ksoap2 throws for an
+						// unknown property name, which leaves this entry out of the page.
+						ticketInfo.setTKOrderNo(resultObject.getProperty("TKOrderNo").toString());
+						if (resultObject.hasProperty("IsDeleted")) {
+							// Boolean.valueOf yields true only for "true" in any letter case; every
+							// other text gives false.
+							ticketInfo.setIsDelete(Boolean.valueOf(resultObject.getProperty("IsDeleted").toString()));
+						}
+						ticketInfo.setTKOwnerStationCode(resultObject.getProperty("TKOwnerStationCode").toString());
+						if (resultObject.hasProperty("TKOwnerStationName")) {
+							ticketInfo.setTKOwnerStationName(resultObject.getProperty("TKOwnerStationName").toString());
+						}
+						ticketInfo.setTKOpStation(resultObject.getProperty("TKOpStation").toString());
+						ticketInfo.setTKDate(resultObject.getProperty("TKDate").toString());
+						ticketInfo.setTKSchCode(resultObject.getProperty("TKSchCode").toString());
+						ticketInfo.setTKTime(resultObject.getProperty("TKTime").toString());
+						ticketInfo.setTKType(resultObject.getProperty("TKType").toString());
+						ticketInfo.setTKPrice(resultObject.getProperty("TKPrice").toString());
+						// Seat must be a decimal integer, or Integer.valueOf throws. It is also half
+						// of the key used to find the stored row.
+						ticketInfo.setTKSeat(Integer.valueOf(resultObject.getProperty("TKSeat").toString()));
+						ticketInfo.setTKDst(resultObject.getProperty("TKDst").toString());
+						if (resultObject.hasProperty("TKBalancePrice")) {
+							ticketInfo.setTKBalancePrice(resultObject.getProperty("TKBalancePrice").toString());
+						}
+						if (resultObject.hasProperty("Fuel")) {
+							ticketInfo.setFuel(resultObject.getProperty("Fuel").toString());
+						}
+						if (resultObject.hasProperty("TKDist")) {
+							ticketInfo.setTKDist(resultObject.getProperty("TKDist").toString());
+						}
+						if (resultObject.hasProperty("TKDstName")) {
+							ticketInfo.setTKDstName(resultObject.getProperty("TKDstName").toString());
+						}
+						// The server separates date and time with a T. The time is stored with a space
+						// instead, and .000 is appended before parsing it to milliseconds. Unlike
+						// UpdateTime, this value is not cut to 19 characters first.
+						ticketInfo.setTKOpTime(resultObject.getProperty("TKOpTime").toString()
+								.replace("T", " "));
+						ticketInfo.setOrderCreateTime(DateTimeUtils
+								.parseDateTimeMillis(resultObject.getProperty("TKOpTime").toString()
+										.replace("T", " ") + ".000"));
+						ticketInfo.setCustCerNo(resultObject.getProperty("CustCerNo").toString());
+						ticketInfo.setTKTransID(resultObject.getProperty("TKTransID").toString());
+						ticketInfo.setTKCustTel(resultObject.getProperty("TKCustTel").toString());
 
-					if (resultObject.hasProperty("TKChild")) {
-						ticketInfo.setTKChild(Integer.valueOf(resultObject.getProperty("TKChild").toString()));
-					}
+						// The area comes from the local station table. For an owner station code not
+						// found there, it stays unset.
+						StationInfo stationInfo = stationDao
+								.findByCode(ticketInfo.getTKOwnerStationCode());
+						if (stationInfo != null) {
+							ticketInfo.setTKArea(stationInfo.getSTDistrict());
+						}
 
-					if (resultObject.hasProperty("TKChargeFee") && !TextUtils.isEmpty(resultObject.getProperty("TKChargeFee").toString())) {
-						ticketInfo.setTKChargeFee(resultObject.getProperty("TKChargeFee").toString());
-					}
+						// The first 19 characters keep yyyy-MM-dd HH:mm:ss and drop any fraction or
+						// offset after it. Then .000 is appended for the millisecond parser. A value
+						// shorter than 19 characters throws and leaves the entry out.
+						if (resultObject.hasProperty("UpdateTime")) {
+							ticketInfo.setUpdateTime(DateTimeUtils.parseDateTimeMillis(resultObject
+									.getProperty("UpdateTime").toString()
+									.replace("T", " ").substring(0, 19)
+									+ ".000"));
+						}
+						if (resultObject.hasProperty("CustName")) {
+							ticketInfo.setCustName(resultObject.getProperty("CustName").toString());
+						}
+						if (resultObject.hasProperty("ContactName")) {
+							ticketInfo.setContactName(resultObject.getProperty("ContactName")
+									.toString());
+						}
+						if (resultObject.hasProperty("CustCerType")) {
+							ticketInfo.setCustCerType(resultObject.getProperty("CustCerType")
+									.toString());
+						}
+						if (resultObject.hasProperty("TKInsBill")) {
+							ticketInfo
+									.setTKInsBill(resultObject.getProperty("TKInsBill").toString());
+						}
+						if (resultObject.hasProperty("TKInsCom")) {
+							ticketInfo.setTKInsCom(resultObject.getProperty("TKInsCom").toString());
+						}
 
-					if (resultObject.hasProperty("TKBarcode") && !TextUtils.isEmpty(resultObject.getProperty("TKBarcode").toString())) {
-						ticketInfo.setTKBarcode(resultObject.getProperty("TKBarcode").toString());
-					}
+						// ksoap2 renders an empty element as the text anyType{}, so that value leaves
+						// the fee unset.
+						if (resultObject.hasProperty("TKInsFee") && !resultObject.getProperty("TKInsFee").toString().equals("anyType{}")) {
+							ticketInfo.setTKInsFee(resultObject.getProperty("TKInsFee").toString());
+						}
 
-					// Map the server status code to the local ticket and order status.
-					String state = resultObject.getProperty("Status").toString();
-					if (state.equals("1")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(7);
-					} else if (state.equals("2")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(2);
-					} else if (state.equals("3")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(8);
-					} else if (state.equals("4")) {
-						ticketInfo.setTKStatus(1);
-						ticketInfo.setTKOrderStatus(9);
-					} else if (state.equals("5")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(5);
-					} else if (state.equals("6")) {
-						ticketInfo.setTKStatus(3);
-						ticketInfo.setTKOrderStatus(10);
-					} else if (state.equals("7")) {
-						ticketInfo.setTKStatus(2);
-						ticketInfo.setTKOrderStatus(4);
-					} else if (state.equals("8")) {
-						ticketInfo.setTKStatus(3);
-						ticketInfo.setTKOrderStatus(11);
-					} else if (state.equals("9")) {
-						ticketInfo.setTKStatus(1);
-						ticketInfo.setTKOrderStatus(12);
-					} else if (state.equals("10")) {
-						ticketInfo.setTKStatus(1);
-						ticketInfo.setTKOrderStatus(13);
-					} else if (state.equals("20")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(2);
-					} else {
-						// Orders placed more than 30 minutes ago
-						if (System.currentTimeMillis() - DateTimeUtils.parseDateTimeOrZero
-								(ticketInfo.getTKOpTime()) > 1800000) {
-							// 1800000 ms is 30 × 60 × 1000. An older order with an unlisted status
-							// is marked 0/3 without any further request.
-							ticketInfo.setTKStatus(0);
-							ticketInfo.setTKOrderStatus(3);
-						} else {
-							// Within 30 minutes of ordering, an unlisted status is settled through
-							// the order service. Found and bill payment updated gives 1/9, found
-							// but the update failed gives 0/8, and not found gives 0/6.
-							TicketOrderService ticketOrderService = new TicketOrderService(context);
-							if (ticketOrderService.queryTicketOrder(ticketInfo.getTKOrderNo()) > 0) {
-								int rs = ticketOrderService.updateBillPayment(ticketInfo.getTKOrderNo(), context.getString(R.string.alipay), 1, "sucess");
-								if (rs > 0) {
-									ticketInfo.setTKStatus(1);
-									ticketInfo.setTKOrderStatus(9);
-								} else {
-									ticketInfo.setTKStatus(0);
-									ticketInfo.setTKOrderStatus(8);
-								}
+						if (resultObject.hasProperty("BackInsBill")) {
+							ticketInfo.setBackInsBill(resultObject.getProperty("BackInsBill")
+									.toString());
+						}
+						if (resultObject.hasProperty("IsRealName")) {
+							ticketInfo.setIsRealName(resultObject.getProperty("IsRealName").toString());
+						}
+
+						if (resultObject.hasProperty("TKCheckGate")) {
+							// A gate of 0 or an empty element is stored as an empty string.
+							if (resultObject.getProperty("TKCheckGate").toString().equals("0") || resultObject.getProperty("TKCheckGate").toString().equals("anyType{}")) {
+								ticketInfo.setTKCheckGate("");
 							} else {
-								ticketInfo.setTKStatus(0);
-								ticketInfo.setTKOrderStatus(6);
+								ticketInfo.setTKCheckGate(resultObject.getProperty("TKCheckGate").toString());
 							}
 						}
-					}
 
-					// A stored ticket is identified by order number plus seat. If there is no row,
-					// or its local id is null or 0, the ticket is inserted. Otherwise it takes
-					// over the stored local id and replaces that row.
-					TicketInfo oldItems = ticketDao.findByOrderNoAndSeat(
-							ticketInfo.getTKOrderNo(), ticketInfo.getTKSeat());
-					if (oldItems == null || oldItems.getLocalId() == null
-							|| oldItems.getLocalId() == 0L) {
-						ticketDao.save(ticketInfo);
-					} else {
-						ticketInfo.setLocalId(oldItems.getLocalId());
-						ticketDao.update(ticketInfo);
+						if (resultObject.hasProperty("TKChild")) {
+							ticketInfo.setTKChild(Integer.valueOf(resultObject.getProperty("TKChild").toString()));
+						}
+
+						if (resultObject.hasProperty("TKChargeFee") && !TextUtils.isEmpty(resultObject.getProperty("TKChargeFee").toString())) {
+							ticketInfo.setTKChargeFee(resultObject.getProperty("TKChargeFee").toString());
+						}
+
+						if (resultObject.hasProperty("TKBarcode") && !TextUtils.isEmpty(resultObject.getProperty("TKBarcode").toString())) {
+							ticketInfo.setTKBarcode(resultObject.getProperty("TKBarcode").toString());
+						}
+
+						// Map the server status code to the local ticket and order status.
+						String state = resultObject.getProperty("Status").toString();
+						if (state.equals("1")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(7);
+						} else if (state.equals("2")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(2);
+						} else if (state.equals("3")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(8);
+						} else if (state.equals("4")) {
+							ticketInfo.setTKStatus(1);
+							ticketInfo.setTKOrderStatus(9);
+						} else if (state.equals("5")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(5);
+						} else if (state.equals("6")) {
+							ticketInfo.setTKStatus(3);
+							ticketInfo.setTKOrderStatus(10);
+						} else if (state.equals("7")) {
+							ticketInfo.setTKStatus(2);
+							ticketInfo.setTKOrderStatus(4);
+						} else if (state.equals("8")) {
+							ticketInfo.setTKStatus(3);
+							ticketInfo.setTKOrderStatus(11);
+						} else if (state.equals("9")) {
+							ticketInfo.setTKStatus(1);
+							ticketInfo.setTKOrderStatus(12);
+						} else if (state.equals("10")) {
+							ticketInfo.setTKStatus(1);
+							ticketInfo.setTKOrderStatus(13);
+						} else if (state.equals("20")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(2);
+						} else {
+							// Orders placed more than 30 minutes ago
+							if (System.currentTimeMillis() - DateTimeUtils.parseDateTimeOrZero
+									(ticketInfo.getTKOpTime()) > 1800000) {
+								// 1800000 ms is 30 × 60 × 1000. An older order with an unlisted status
+								// is marked 0/3 without any further request.
+								ticketInfo.setTKStatus(0);
+								ticketInfo.setTKOrderStatus(3);
+							} else {
+								// Within 30 minutes of ordering, an unlisted status is settled through
+								// the order service. Found and bill payment updated gives 1/9, found
+								// but the update failed gives 0/8, and not found gives 0/6.
+								TicketOrderService ticketOrderService = new TicketOrderService(context);
+								if (ticketOrderService.queryTicketOrder(ticketInfo.getTKOrderNo()) > 0) {
+									int rs = ticketOrderService.updateBillPayment(ticketInfo.getTKOrderNo(), context.getString(R.string.alipay), 1, "sucess");
+									if (rs > 0) {
+										ticketInfo.setTKStatus(1);
+										ticketInfo.setTKOrderStatus(9);
+									} else {
+										ticketInfo.setTKStatus(0);
+										ticketInfo.setTKOrderStatus(8);
+									}
+								} else {
+									ticketInfo.setTKStatus(0);
+									ticketInfo.setTKOrderStatus(6);
+								}
+							}
+						}
+
+						// A stored ticket is identified by order number plus seat. If there is no row,
+						// or its local id is null or 0, the ticket is inserted. Otherwise it takes
+						// over the stored local id and replaces that row.
+						TicketInfo oldItems = ticketDao.findByOrderNoAndSeat(
+								ticketInfo.getTKOrderNo(), ticketInfo.getTKSeat());
+						if (oldItems == null || oldItems.getLocalId() == null
+								|| oldItems.getLocalId() == 0L) {
+							ticketDao.save(ticketInfo);
+						} else {
+							ticketInfo.setLocalId(oldItems.getLocalId());
+							ticketDao.update(ticketInfo);
+						}
+					} catch (Exception e) {
+						// An entry that cannot be read is left out; the rest of the page is still stored.
+						e.printStackTrace();
+						LogUtil.writeLog(e.toString());
 					}
 				}
 				return 1;
@@ -281,7 +287,7 @@ public class TicketRemoteSync {
 	/**
 	 * Stores every ticket of one order number, with the same parsing and status mapping as
 	 * fetchTicketPage. Here TKOwnerStationName and TKDstName are required, so an entry without
-	 * them throws.
+	 * them is left out.
 	 */
 	public int fetchTicketsByOrderNo(String orderNo) {
 		int result = 0;
@@ -295,182 +301,188 @@ public class TicketRemoteSync {
 			soapObject = SoapRequest.callSoapObject(url, context.getString(R.string.namespace), method, paramDict);
 			if (soapObject != null) {
 				result = 1;
-				// As in fetchTicketPage, a throw part way through keeps earlier rows stored and
-				// still returns 1.
+				// As in fetchTicketPage, an entry that throws is left out, the others are still
+				// stored, and 1 is returned.
 				for (int i = soapObject.getPropertyCount(); i > 0; i--) {
-					TicketInfo ticketInfo = new TicketInfo();
-					SoapObject resultObject = (SoapObject) soapObject.getProperty(i - 1);
-					if (resultObject.hasProperty("CustID")) {
-						ticketInfo.setCustID(resultObject.getProperty("CustID").toString().trim());
-					} else {
-						ticketInfo.setCustID(MainActivity.currentUser.getServerId());
-					}
-					ticketInfo.setTKOrderNo(resultObject.getProperty("TKOrderNo").toString());
-					if (resultObject.hasProperty("IsDeleted")) {
-						ticketInfo.setIsDelete(Boolean.valueOf(resultObject.getProperty("IsDeleted").toString()));
-					}
-					ticketInfo.setTKOwnerStationCode(resultObject.getProperty("TKOwnerStationCode")
-							.toString());
-					ticketInfo.setTKOwnerStationName(resultObject.getProperty(
-							"TKOwnerStationName").toString());
-					ticketInfo.setTKOpStation(resultObject.getProperty("TKOpStation").toString());
-					ticketInfo.setTKDate(resultObject.getProperty("TKDate").toString());
-					ticketInfo.setTKSchCode(resultObject.getProperty("TKSchCode").toString());
-					ticketInfo.setTKTime(resultObject.getProperty("TKTime").toString());
-					ticketInfo.setTKType(resultObject.getProperty("TKType").toString());
-					ticketInfo.setTKPrice(resultObject.getProperty("TKPrice").toString());
-					ticketInfo.setTKSeat(Integer.valueOf(resultObject.getProperty("TKSeat")
-							.toString()));
-					ticketInfo.setTKDst(resultObject.getProperty("TKDst").toString());
-					if (resultObject.hasProperty("TKBalancePrice")) {
-						ticketInfo.setTKBalancePrice(resultObject.getProperty("TKBalancePrice")
-								.toString());
-					}
-					if (resultObject.hasProperty("Fuel")) {
-						ticketInfo.setFuel(resultObject.getProperty("Fuel").toString());
-					}
-					if (resultObject.hasProperty("TKDist")) {
-						ticketInfo.setTKDist(resultObject.getProperty("TKDist").toString());
-					}
-					ticketInfo.setTKDstName(resultObject.getProperty("TKDstName").toString());
-					ticketInfo.setTKOpTime(resultObject.getProperty("TKOpTime").toString()
-							.replace("T", " "));
-					ticketInfo.setOrderCreateTime(DateTimeUtils
-							.parseDateTimeMillis(resultObject.getProperty("TKOpTime").toString()
-									.replace("T", " ") + ".000"));
-					ticketInfo.setCustCerNo(resultObject.getProperty("CustCerNo").toString());
-					ticketInfo.setTKCustTel(resultObject.getProperty("TKCustTel").toString());
-					ticketInfo.setTKTransID(resultObject.getProperty("TKTransID").toString());
-
-					StationInfo stationInfo = stationDao
-							.findByCode(ticketInfo.getTKOwnerStationCode());
-					if (stationInfo != null) {
-						ticketInfo.setTKArea(stationInfo.getSTDistrict());
-					}
-
-					if (resultObject.hasProperty("UpdateTime")) {
-						ticketInfo.setUpdateTime(DateTimeUtils.parseDateTimeMillis(resultObject
-								.getProperty("UpdateTime").toString()
-								.replace("T", " ").substring(0, 19) + ".000"));
-					}
-					if (resultObject.hasProperty("CustName")) {
-						ticketInfo.setCustName(resultObject.getProperty("CustName").toString());
-					}
-					if (resultObject.hasProperty("ContactName")) {
-						ticketInfo.setContactName(resultObject.getProperty("ContactName")
-								.toString());
-					}
-					if (resultObject.hasProperty("CustCerType")) {
-						ticketInfo.setCustCerType(resultObject.getProperty("CustCerType")
-								.toString());
-					}
-					if (resultObject.hasProperty("TKInsBill")) {
-						ticketInfo
-								.setTKInsBill(resultObject.getProperty("TKInsBill").toString());
-					}
-					if (resultObject.hasProperty("TKInsCom")) {
-						ticketInfo.setTKInsCom(resultObject.getProperty("TKInsCom").toString());
-					}
-
-					if (resultObject.hasProperty("TKInsFee") && !resultObject.getProperty("TKInsFee").toString().equals("anyType{}")) {
-						ticketInfo.setTKInsFee(resultObject.getProperty("TKInsFee").toString());
-					}
-
-					if (resultObject.hasProperty("BackInsBill")) {
-						ticketInfo.setBackInsBill(resultObject.getProperty("BackInsBill")
-								.toString());
-					}
-
-					if (resultObject.hasProperty("TKChargeFee") && !TextUtils.isEmpty(resultObject.getProperty("TKChargeFee").toString())) {
-						ticketInfo.setTKChargeFee(resultObject.getProperty("TKChargeFee").toString());
-					}
-
-					if (resultObject.hasProperty("IsRealName")) {
-						ticketInfo.setIsRealName(resultObject.getProperty("IsRealName").toString());
-					}
-
-					if (resultObject.hasProperty("TKCheckGate")) {
-						if (resultObject.getProperty("TKCheckGate").toString().equals("0") || resultObject.getProperty("TKCheckGate").toString().equals("anyType{}")) {
-							ticketInfo.setTKCheckGate("");
+					try {
+						TicketInfo ticketInfo = new TicketInfo();
+						SoapObject resultObject = (SoapObject) soapObject.getProperty(i - 1);
+						if (resultObject.hasProperty("CustID")) {
+							ticketInfo.setCustID(resultObject.getProperty("CustID").toString().trim());
 						} else {
-							ticketInfo.setTKCheckGate(resultObject.getProperty("TKCheckGate").toString());
+							ticketInfo.setCustID(MainActivity.currentUser.getServerId());
 						}
-					}
+						ticketInfo.setTKOrderNo(resultObject.getProperty("TKOrderNo").toString());
+						if (resultObject.hasProperty("IsDeleted")) {
+							ticketInfo.setIsDelete(Boolean.valueOf(resultObject.getProperty("IsDeleted").toString()));
+						}
+						ticketInfo.setTKOwnerStationCode(resultObject.getProperty("TKOwnerStationCode")
+								.toString());
+						ticketInfo.setTKOwnerStationName(resultObject.getProperty(
+								"TKOwnerStationName").toString());
+						ticketInfo.setTKOpStation(resultObject.getProperty("TKOpStation").toString());
+						ticketInfo.setTKDate(resultObject.getProperty("TKDate").toString());
+						ticketInfo.setTKSchCode(resultObject.getProperty("TKSchCode").toString());
+						ticketInfo.setTKTime(resultObject.getProperty("TKTime").toString());
+						ticketInfo.setTKType(resultObject.getProperty("TKType").toString());
+						ticketInfo.setTKPrice(resultObject.getProperty("TKPrice").toString());
+						ticketInfo.setTKSeat(Integer.valueOf(resultObject.getProperty("TKSeat")
+								.toString()));
+						ticketInfo.setTKDst(resultObject.getProperty("TKDst").toString());
+						if (resultObject.hasProperty("TKBalancePrice")) {
+							ticketInfo.setTKBalancePrice(resultObject.getProperty("TKBalancePrice")
+									.toString());
+						}
+						if (resultObject.hasProperty("Fuel")) {
+							ticketInfo.setFuel(resultObject.getProperty("Fuel").toString());
+						}
+						if (resultObject.hasProperty("TKDist")) {
+							ticketInfo.setTKDist(resultObject.getProperty("TKDist").toString());
+						}
+						ticketInfo.setTKDstName(resultObject.getProperty("TKDstName").toString());
+						ticketInfo.setTKOpTime(resultObject.getProperty("TKOpTime").toString()
+								.replace("T", " "));
+						ticketInfo.setOrderCreateTime(DateTimeUtils
+								.parseDateTimeMillis(resultObject.getProperty("TKOpTime").toString()
+										.replace("T", " ") + ".000"));
+						ticketInfo.setCustCerNo(resultObject.getProperty("CustCerNo").toString());
+						ticketInfo.setTKCustTel(resultObject.getProperty("TKCustTel").toString());
+						ticketInfo.setTKTransID(resultObject.getProperty("TKTransID").toString());
 
-					if (resultObject.hasProperty("TKChild")) {
-						ticketInfo.setTKChild(Integer.valueOf(resultObject.getProperty("TKChild").toString()));
-					}
+						StationInfo stationInfo = stationDao
+								.findByCode(ticketInfo.getTKOwnerStationCode());
+						if (stationInfo != null) {
+							ticketInfo.setTKArea(stationInfo.getSTDistrict());
+						}
 
-					if (resultObject.hasProperty("TKBarcode") && !TextUtils.isEmpty(resultObject.getProperty("TKBarcode").toString())) {
-						ticketInfo.setTKBarcode(resultObject.getProperty("TKBarcode").toString());
-					}
+						if (resultObject.hasProperty("UpdateTime")) {
+							ticketInfo.setUpdateTime(DateTimeUtils.parseDateTimeMillis(resultObject
+									.getProperty("UpdateTime").toString()
+									.replace("T", " ").substring(0, 19) + ".000"));
+						}
+						if (resultObject.hasProperty("CustName")) {
+							ticketInfo.setCustName(resultObject.getProperty("CustName").toString());
+						}
+						if (resultObject.hasProperty("ContactName")) {
+							ticketInfo.setContactName(resultObject.getProperty("ContactName")
+									.toString());
+						}
+						if (resultObject.hasProperty("CustCerType")) {
+							ticketInfo.setCustCerType(resultObject.getProperty("CustCerType")
+									.toString());
+						}
+						if (resultObject.hasProperty("TKInsBill")) {
+							ticketInfo
+									.setTKInsBill(resultObject.getProperty("TKInsBill").toString());
+						}
+						if (resultObject.hasProperty("TKInsCom")) {
+							ticketInfo.setTKInsCom(resultObject.getProperty("TKInsCom").toString());
+						}
 
-					// Map the server status code to the local ticket and order status.
-					String state = resultObject.getProperty("Status").toString();
-					if (state.equals("1")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(7);
-					} else if (state.equals("2")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(2);
-					} else if (state.equals("3")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(8);
-					} else if (state.equals("4")) {
-						ticketInfo.setTKStatus(1);
-						ticketInfo.setTKOrderStatus(9);
-					} else if (state.equals("5")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(5);
-					} else if (state.equals("6")) {
-						ticketInfo.setTKStatus(3);
-						ticketInfo.setTKOrderStatus(10);
-					} else if (state.equals("7")) {
-						ticketInfo.setTKStatus(2);
-						ticketInfo.setTKOrderStatus(4);
-					} else if (state.equals("8")) {
-						ticketInfo.setTKStatus(3);
-						ticketInfo.setTKOrderStatus(11);
-					} else if (state.equals("9")) {
-						ticketInfo.setTKStatus(1);
-						ticketInfo.setTKOrderStatus(12);
-					} else if (state.equals("10")) {
-						ticketInfo.setTKStatus(1);
-						ticketInfo.setTKOrderStatus(13);
-					} else if (state.equals("20")) {
-						ticketInfo.setTKStatus(0);
-						ticketInfo.setTKOrderStatus(2);
-					} else {
-						// Orders placed more than 30 minutes ago
-						if (System.currentTimeMillis() - DateTimeUtils.parseDateTimeOrZero(ticketInfo.getTKOpTime()) > 1800000) {
-							ticketInfo.setTKStatus(0);
-							ticketInfo.setTKOrderStatus(3);
-						} else {
-							TicketOrderService ticketOrderService = new TicketOrderService(context);
-							if (ticketOrderService.queryTicketOrder(ticketInfo.getTKOrderNo()) > 0) {
-								int rs = ticketOrderService.updateBillPayment(ticketInfo.getTKOrderNo(), context.getString(R.string.alipay), 1, "sucess");
-								if (rs > 0) {
-									ticketInfo.setTKStatus(1);
-									ticketInfo.setTKOrderStatus(9);
-								} else {
-									ticketInfo.setTKStatus(0);
-									ticketInfo.setTKOrderStatus(8);
-								}
+						if (resultObject.hasProperty("TKInsFee") && !resultObject.getProperty("TKInsFee").toString().equals("anyType{}")) {
+							ticketInfo.setTKInsFee(resultObject.getProperty("TKInsFee").toString());
+						}
+
+						if (resultObject.hasProperty("BackInsBill")) {
+							ticketInfo.setBackInsBill(resultObject.getProperty("BackInsBill")
+									.toString());
+						}
+
+						if (resultObject.hasProperty("TKChargeFee") && !TextUtils.isEmpty(resultObject.getProperty("TKChargeFee").toString())) {
+							ticketInfo.setTKChargeFee(resultObject.getProperty("TKChargeFee").toString());
+						}
+
+						if (resultObject.hasProperty("IsRealName")) {
+							ticketInfo.setIsRealName(resultObject.getProperty("IsRealName").toString());
+						}
+
+						if (resultObject.hasProperty("TKCheckGate")) {
+							if (resultObject.getProperty("TKCheckGate").toString().equals("0") || resultObject.getProperty("TKCheckGate").toString().equals("anyType{}")) {
+								ticketInfo.setTKCheckGate("");
 							} else {
-								ticketInfo.setTKStatus(0);
-								ticketInfo.setTKOrderStatus(6);
+								ticketInfo.setTKCheckGate(resultObject.getProperty("TKCheckGate").toString());
 							}
 						}
-					}
 
-					TicketInfo oldItems = ticketDao.findByOrderNoAndSeat(
-							ticketInfo.getTKOrderNo(), ticketInfo.getTKSeat());
-					if (oldItems == null || oldItems.getLocalId() == null
-							|| oldItems.getLocalId() == 0L) {
-						ticketDao.save(ticketInfo);
-					} else {
-						ticketInfo.setLocalId(oldItems.getLocalId());
-						ticketDao.update(ticketInfo);
+						if (resultObject.hasProperty("TKChild")) {
+							ticketInfo.setTKChild(Integer.valueOf(resultObject.getProperty("TKChild").toString()));
+						}
+
+						if (resultObject.hasProperty("TKBarcode") && !TextUtils.isEmpty(resultObject.getProperty("TKBarcode").toString())) {
+							ticketInfo.setTKBarcode(resultObject.getProperty("TKBarcode").toString());
+						}
+
+						// Map the server status code to the local ticket and order status.
+						String state = resultObject.getProperty("Status").toString();
+						if (state.equals("1")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(7);
+						} else if (state.equals("2")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(2);
+						} else if (state.equals("3")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(8);
+						} else if (state.equals("4")) {
+							ticketInfo.setTKStatus(1);
+							ticketInfo.setTKOrderStatus(9);
+						} else if (state.equals("5")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(5);
+						} else if (state.equals("6")) {
+							ticketInfo.setTKStatus(3);
+							ticketInfo.setTKOrderStatus(10);
+						} else if (state.equals("7")) {
+							ticketInfo.setTKStatus(2);
+							ticketInfo.setTKOrderStatus(4);
+						} else if (state.equals("8")) {
+							ticketInfo.setTKStatus(3);
+							ticketInfo.setTKOrderStatus(11);
+						} else if (state.equals("9")) {
+							ticketInfo.setTKStatus(1);
+							ticketInfo.setTKOrderStatus(12);
+						} else if (state.equals("10")) {
+							ticketInfo.setTKStatus(1);
+							ticketInfo.setTKOrderStatus(13);
+						} else if (state.equals("20")) {
+							ticketInfo.setTKStatus(0);
+							ticketInfo.setTKOrderStatus(2);
+						} else {
+							// Orders placed more than 30 minutes ago
+							if (System.currentTimeMillis() - DateTimeUtils.parseDateTimeOrZero(ticketInfo.getTKOpTime()) > 1800000) {
+								ticketInfo.setTKStatus(0);
+								ticketInfo.setTKOrderStatus(3);
+							} else {
+								TicketOrderService ticketOrderService = new TicketOrderService(context);
+								if (ticketOrderService.queryTicketOrder(ticketInfo.getTKOrderNo()) > 0) {
+									int rs = ticketOrderService.updateBillPayment(ticketInfo.getTKOrderNo(), context.getString(R.string.alipay), 1, "sucess");
+									if (rs > 0) {
+										ticketInfo.setTKStatus(1);
+										ticketInfo.setTKOrderStatus(9);
+									} else {
+										ticketInfo.setTKStatus(0);
+										ticketInfo.setTKOrderStatus(8);
+									}
+								} else {
+									ticketInfo.setTKStatus(0);
+									ticketInfo.setTKOrderStatus(6);
+								}
+							}
+						}
+
+						TicketInfo oldItems = ticketDao.findByOrderNoAndSeat(
+								ticketInfo.getTKOrderNo(), ticketInfo.getTKSeat());
+						if (oldItems == null || oldItems.getLocalId() == null
+								|| oldItems.getLocalId() == 0L) {
+							ticketDao.save(ticketInfo);
+						} else {
+							ticketInfo.setLocalId(oldItems.getLocalId());
+							ticketDao.update(ticketInfo);
+						}
+					} catch (Exception e) {
+						// An entry that cannot be read is left out; the rest of the page is still stored.
+						e.printStackTrace();
+						LogUtil.writeLog(e.toString());
 					}
 				}
 				result = 1;
