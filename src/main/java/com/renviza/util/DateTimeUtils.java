@@ -12,6 +12,7 @@ public class DateTimeUtils {
 	public static Calendar calendar = Calendar.getInstance();
 	/**
 	 * Expects "yyyy-MM-dd HH:mm:ss.SSS" in the default time zone, e.g. "2020-01-02 03:04:05.678".
+	 * An unparseable string gives 0.
 	 */
 	public static long parseDateTimeMillis(String DateTime)
 	{
@@ -22,6 +23,7 @@ public class DateTimeUtils {
 		}
 		catch (ParseException e) {
 			e.printStackTrace();
+			return 0;
 		}
 	    return date.getTime();
 	}
@@ -41,6 +43,7 @@ public class DateTimeUtils {
 		}
 		catch (ParseException e) {
 			e.printStackTrace();
+			return 0;
 		}
 	    return date.getTime();
 	}
@@ -92,7 +95,7 @@ public class DateTimeUtils {
 		return parseDateTimeOrZero(DateTime);
 	}
 	/**
-	 * Unlike parseDateTime, an unparseable string gives 0 instead of failing.
+	 * Like parseDateTime, an unparseable string gives 0 instead of failing.
 	 */
 	public static long parseDateTimeOrZero(String DateTime)
 	{
