@@ -44,14 +44,13 @@ public class SumDialog extends Dialog implements View.OnClickListener {
         // 23.75.
         count = amounts.length() - stripped.length();
         // An empty or non-numeric item throws NumberFormatException out of onCreate.
-        float total = Float.valueOf(amounts.split(",")[0]);
+        BigDecimal bigDecimal = new BigDecimal(amounts.split(",")[0].trim());
         for (int i = 0; i < count; i++) {
-            total += Float.valueOf(amounts.split(",")[i + 1]);
+            bigDecimal = bigDecimal.add(new BigDecimal(amounts.split(",")[i + 1].trim()));
         }
-        // new BigDecimal(float) keeps the float's exact binary value. HALF_UP then rounds to one
+        // The items are added as the decimals they are written as. HALF_UP then rounds to one
         // decimal, e.g. 23.75 becomes 23.8.
-        BigDecimal bigDecimal = new BigDecimal(total);
-        total = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        float total = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         totalView.setText(String.valueOf(total));
     }
 
