@@ -59,6 +59,8 @@ class DownloadPrepareTask extends AsyncTask<Void, Void, Void> {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			// No length to split: onPostExecute reports the failure instead of starting workers.
+			contentLength = -1;
 		}
 		
 
@@ -67,6 +69,12 @@ class DownloadPrepareTask extends AsyncTask<Void, Void, Void> {
 	
 	@Override
 	protected void onPostExecute(Void result) {
+		// A failed preparation is reported as a failed worker would report it.
+		if(contentLength < 0){
+			controller.internalHandler.sendEmptyMessage(2456);
+			controller.internalHandler.sendEmptyMessage(2455);
+			return;
+		}
 		
 		// Splits the file into three inclusive byte ranges. For 1000 bytes, partSize is 333,
 		// giving 0–332, 333–665 and 666–999. The last range takes the remainder.
