@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * given in dp.
  */
 public class RoundedCornerTransformation extends BitmapTransformation {
-	private static float cornerRadius = 0f;
+	private float cornerRadius = 0f;
 
 	public RoundedCornerTransformation(Context context, int dp) {
 		super(context);
@@ -33,7 +33,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 		return toRoundedBitmap(pool, toTransform);
 	}
 
-	private static Bitmap toRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
+	private Bitmap toRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
 		Bitmap output = null;
 		if (bitmap == null) {
 			return null;

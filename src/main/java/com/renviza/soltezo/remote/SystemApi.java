@@ -121,7 +121,7 @@ public class SystemApi {
 
         try {
 
-            String soapAction = "TKCustQuery ";
+            String soapAction = "TKCustQuery";
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("Code", custCode);
 
