@@ -44,9 +44,9 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 					file.createNewFile();
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				String date = format.format(new Date(System.currentTimeMillis()));
-				FileOutputStream out = new FileOutputStream(file, true);
-				out.write(("\r\n" + logInfo + "--" + date).getBytes());
-				out.close();
+				try (FileOutputStream out = new FileOutputStream(file, true)) {
+					out.write(("\r\n" + logInfo + "--" + date).getBytes());
+				}
 			} catch (IOException e) {
 				LogUtil.logError();
 			}

@@ -87,7 +87,7 @@ public class ListDialog extends Dialog {
                 break;
             }
         }
-        listHeight = listHeight + listView.getDividerHeight() * (listView.getCount() - 1);
+        listHeight = listHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
 
         if (flag || listHeight > maxHeight) {
             ViewGroup.LayoutParams params = listView.getLayoutParams();

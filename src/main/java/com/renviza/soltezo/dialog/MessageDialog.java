@@ -74,6 +74,13 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         this.confirmCallback = confirmCallback;
     }
 
+    /**
+     * 设置取消点击事件回调
+     */
+    public void setCancelCallback(CancelCallback cancelCallback) {
+        this.cancelCallback = cancelCallback;
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
