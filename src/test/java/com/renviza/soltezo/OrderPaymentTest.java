@@ -157,6 +157,20 @@ public class OrderPaymentTest {
 		assertEquals("大足区", text(detail, R.id.dest_text));
 	}
 
+	/** The order is paid elsewhere; its second seat comes without a phone (no TKCustTel): the detail still shows it issued. */
+	@Test
+	public void detailCheckSkipsSeatWithoutPhone() throws Exception {
+		StubServer.Order order = server.seedOrder(loginFreshMember(), "K1001", tomorrow(), "yc1", 2, StubServer.LOCKED);
+		order.tickets.get(1).tel = "";
+		MyTicketActivity list = openMyTickets();
+		TestSupport.waitFor("unpaid order listed", () -> localRows(order.orderNo).size() == 1 && !list.queryThread.isAlive(), 20);
+		synchronized (server) {
+			order.status = order.tickets.get(0).status = order.tickets.get(1).status = StubServer.ISSUED;
+		}
+		MyTicketAssistActivity detail = openFromList(list);
+		TestSupport.waitFor("issued", () -> app.getString(R.string.tk_status_has_print_ticket).equals(text(detail, R.id.status_text)), 20);
+	}
+
 	@Test
 	public void payLaterWithUnionPay() throws Exception {
 		StubServer.Order order = unpaidOrder("K1001", "yc1");
