@@ -55,7 +55,7 @@ public class MemberService {
             properties.put("QQ", userInfo.getQQ());
             properties.put("Notes", "无");
             
-            String content = SoapRequest.callSoapString(context.getString(R.string.web_namespace), context.getString(R.string.web_url), "TKCustReg", properties);
+            String content = SoapRequest.callSoapString(context.getString(R.string.web_url), context.getString(R.string.web_namespace), "TKCustReg", properties);
             
             if (!TextUtils.isEmpty(content) && !content.startsWith("anyType")) {
                 List<UserInfo> userInfos = XmlRowParser.parseRows(content, UserInfo.class);
@@ -95,7 +95,7 @@ public class MemberService {
             properties.put("Code", loginId);
             properties.put("Password", password);
             
-            String content = SoapRequest.callSoapString(context.getString(R.string.web_namespace), context.getString(R.string.web_url), "TKCustLogin", properties);
+            String content = SoapRequest.callSoapString(context.getString(R.string.web_url), context.getString(R.string.web_namespace), "TKCustLogin", properties);
             
             if (!TextUtils.isEmpty(content) && !content.startsWith("anyType")) {
                 List<UserInfo> userInfos = XmlRowParser.parseRows(content, UserInfo.class);
@@ -175,7 +175,7 @@ public class MemberService {
             properties.put("Password", loginId);
             properties.put("NewPassword", password);
             
-            String content = SoapRequest.callSoapString(context.getString(R.string.web_namespace), context.getString(R.string.web_url), "TKCustChangePassword", properties);
+            String content = SoapRequest.callSoapString(context.getString(R.string.web_url), context.getString(R.string.web_namespace), "TKCustChangePassword", properties);
             
             if (!TextUtils.isEmpty(content) && !content.startsWith("anyType")) {
                 // 解析结果以更新纠错码
