@@ -91,7 +91,7 @@ class AssistHandler extends Handler {
 			}
 
 			MessageUtil.showToast(this.assistActivity,
-					this.assistActivity.getString(R.string.refund_success),
+					this.assistActivity.getString(R.string.text_book_ticket_status_failure),
 					Toast.LENGTH_LONG);
 
 			Intent i = new Intent(this.assistActivity, MyTicketActivity.class);

@@ -264,9 +264,9 @@ public class MyTicketAssistActivity extends BaseActivity{
 					gateIcon.setVisibility(View.GONE);
 				}
 				
-				// Personal data is masked only for non-real-name orders. Real-name orders hide the
-				// whole block instead.
-				if (!isRealName) {
+				// Real-name orders show their passenger's data, masked. Other orders hide the whole
+				// block instead.
+				if (isRealName) {
 					//用户证件脱密处理
 					String certNo=firstTicket.getCustCerNo();
 					// An 18-character certificate number keeps its first 6 and last 4 characters,

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -132,16 +134,32 @@ public class OrderPaymentTest {
 
 	// ---- the order detail screen ----
 
+	/** A real-name order of two seats, one insured and one that names no customer. */
 	@Test
 	public void detailOpensFromOrderList() throws Exception {
 		String code = loginFreshMember();
 		StubServer.Order order = server.seedOrder(code, "K1001", tomorrow(), "yc1", 2, StubServer.ISSUED);
+		synchronized (server) {
+			order.tickets.forEach(t -> t.realName = true);
+			order.tickets.get(0).insBill = "Q" + order.orderNo;
+			order.tickets.get(0).insFee = "2";
+			order.tickets.get(1).custName = "";
+		}
 		MyTicketAssistActivity detail = openFromList(openMyTickets());
 		assertEquals(order.orderNo, text(detail, R.id.order_id_text));
 		assertEquals(app.getString(R.string.tk_status_has_print_ticket), text(detail, R.id.status_text));
 		assertEquals("2", text(detail, R.id.count_text));
 		assertEquals("菜园坝", text(detail, R.id.origin_text));
 		assertEquals("永川区", text(detail, R.id.dest_text));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.my_ticket_assist_layout_real_name).getVisibility());
+		assertTrue(text(detail, R.id.cert_no_text).contains("********"));
+		// The seat list reuses the insured seat's row for the other seat, as on scrolling.
+		detail.toggleText.performClick();
+		ListView seats = detail.findViewById(R.id.ticket_list_view);
+		int insured = TextUtils.isEmpty(detail.tickets.get(0).getTKInsFee()) ? 1 : 0;
+		View row = seats.getAdapter().getView(1 - insured, seats.getAdapter().getView(insured, null, seats), seats);
+		assertEquals(View.GONE, row.findViewById(R.id.ticketlistInsuranceLayout).getVisibility());
+		assertEquals("", text(row, R.id.selectpassengername));
 	}
 
 	@Test
@@ -198,6 +216,20 @@ public class OrderPaymentTest {
 		assertEquals(StubServer.ISSUED, order.status);
 		assertEquals(60.0, order.paid, 0.001);
 		assertIssued(order.orderNo);
+	}
+
+	@Test
+	public void payLaterUnconfirmedIsNotReportedAsDone() throws Exception {
+		StubServer.Order order = unpaidOrder("K1002", "dz1");
+		MyTicketAssistActivity detail = openFromList(openMyTickets());
+		TestSupport.waitFor("details", () -> order.orderNo.equals(text(detail, R.id.order_id_text)), 20);
+		// The server's seat lock runs out meanwhile, so it confirms no payment of the order.
+		order.lockedAt -= 2400000L;
+		PayTask.setTestResult(ALIPAY_PAID);
+		payButton(detail, R.id.priceCancelButton);
+		TestSupport.waitFor("back to my tickets", detail::isFinishing, 20);
+		assertTrue(ShadowToast.showedToast(app.getString(R.string.text_book_ticket_status_failure)));
+		assertFalse(ShadowToast.showedToast(app.getString(R.string.refund_success)));
 	}
 
 	@Test
@@ -420,6 +452,10 @@ public class OrderPaymentTest {
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	private static String tomorrow() {

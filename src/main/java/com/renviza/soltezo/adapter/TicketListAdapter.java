@@ -127,13 +127,16 @@ public class TicketListAdapter extends BaseAdapter {
 	    if(showPassengers){
 	    	holder.passengerLayout.setVisibility(View.VISIBLE);
 	    	
-	    	// Each passenger field keeps its current text when the ticket's value is empty.
+	    	// Each passenger field is left empty when the ticket's value is empty.
 	    	if(!TextUtils.isEmpty(info.getCustName()))
 	    		holder.passengerNameView.setText(info.getCustName());
+	    	else holder.passengerNameView.setText("");
 	    	if(!TextUtils.isEmpty(info.getTKCustTel()))
 	    		holder.passengerTelView.setText(info.getTKCustTel());
+	    	else holder.passengerTelView.setText("");
 	    	if(!TextUtils.isEmpty(info.getCustCerNo()))
 	    		holder.passengerCerView.setText(info.getCustCerNo());	    	
+	    	else holder.passengerCerView.setText("");
 	    }
 	    
 	    // TKInsFee and BackInsBill are comma-separated lists. Each fee counts as one insurance
@@ -229,6 +232,7 @@ public class TicketListAdapter extends BaseAdapter {
 	    	else
 	    		holder.insBillLayout.setVisibility(View.GONE);
 	    }
+	    else holder.insuranceLayout.setVisibility(View.GONE);
 		
 		return convertView;
 	}
