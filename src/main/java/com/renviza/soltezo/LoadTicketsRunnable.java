@@ -31,6 +31,7 @@ class LoadTicketsRunnable implements Runnable {
             }
             activity.syncHandler.sendEmptyMessage(1);
         } catch(Exception ex) {
+            activity.syncHandler.sendEmptyMessage(1);
         }
     }
 }

@@ -142,6 +142,7 @@ public class MyTicketActivity extends BaseActivity {
 							float orderTotalPrice = 0;
 							t.setTKCount(size);
 							int refundCount = 0;
+							int orderStatus = t.getTKOrderStatus();
 							for (int j = 0; j < size; j++) {
 								TicketInfo oT = orderTickets.get(j);
 								// Statuses 4 and 11 count as refunded seats.
@@ -175,11 +176,11 @@ public class MyTicketActivity extends BaseActivity {
 								orderTotalPrice += insuranceFee;
 
 								// An order in status 6, 8 or 1 whose last operation is more than
-								// 10 minutes old (600000 ms) is set to 3. The seat row is also
+								// 10 minutes old (600000 ms) is set to 3. Every seat row is also
 								// written back to the database.
-								if (t.getTKOrderStatus() == 6
-										|| t.getTKOrderStatus() == 8
-										|| t.getTKOrderStatus() == 1) {
+								if (orderStatus == 6
+										|| orderStatus == 8
+										|| orderStatus == 1) {
 									// 审核超时取单子上的状态
 									if (System.currentTimeMillis()
 											- DateTimeUtils
@@ -225,9 +226,9 @@ public class MyTicketActivity extends BaseActivity {
 
 		// 处理跳转
 		Intent intent = this.getIntent();
-		if (intent != null) {
+		if (intent.hasExtra("status") || intent.hasExtra("strCerNo") && intent.hasExtra("strTelNo")) {
 			// The "status" extra only changes the status label. A certificate and phone number are
-			// taken only when both extras are present.
+			// taken only when both extras are present; an intent with neither takes them below.
 			if (intent.hasExtra("status")) {
 				statusText = "售票提交";
 				statusButton.setText(statusText);
@@ -539,6 +540,7 @@ public class MyTicketActivity extends BaseActivity {
 					new Thread(new LoadTicketsRunnable(MyTicketActivity.this)).start();
 				} else {
 					reloadByFilter();
+					progressDialog.dismiss();
 				}
 			}
 		});
@@ -815,7 +817,9 @@ public class MyTicketActivity extends BaseActivity {
 			ticketList.setAdapter(adapter);
 			ticketList.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
-
+			countText.setText(String.valueOf(ticketItems.size()));
+			ticketList.setAdapter(new TicketListAdapter2(MyTicketActivity.this, ticketItems));
+			handler.sendEmptyMessage(-1);
 		}
 	}
 

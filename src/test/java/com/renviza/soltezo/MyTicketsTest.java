@@ -89,12 +89,12 @@ public class MyTicketsTest {
 	public void filtersByStatusAndPeriod() throws Exception {
 		StubServer.Order issued = server.seedOrder("13800000000", "K1002", tomorrow, "dz1", 1, StubServer.ISSUED);
 		StubServer.Order old = server.seedOrder("13800000000", "K1002", tomorrow, "yc1", 1, StubServer.ISSUED);
-		StubServer.Order late = server.seedOrder("13800000000", "K1003", tomorrow, "rc1", 1, StubServer.LOCKED);
+		StubServer.Order late = server.seedOrder("13800000000", "K1003", tomorrow, "rc1", 2, StubServer.LOCKED);
 		StubServer.Order refunded = server.seedOrder("13800000000", "K1003", tomorrow, "yc1", 1, StubServer.REFUNDED);
 		StubServer.Order failed = server.seedOrder("13800000000", "K1005", tomorrow, "yc1", 1, StubServer.PAY_FAILED);
 		synchronized (server) {
 			old.tickets.get(0).opTime = old.tickets.get(0).updateTime -= 20 * 86400000L;
-			late.tickets.get(0).opTime = late.tickets.get(0).updateTime -= 15 * 60000L;
+			late.tickets.forEach(t -> t.opTime = t.updateTime -= 15 * 60000L);
 		}
 		MyTicketActivity list = openAsMember();
 		TestSupport.waitFor("a week's orders", () -> shown(list).containsKey(refunded.orderNo), 20);
@@ -102,7 +102,7 @@ public class MyTicketsTest {
 		assertTrue(rows.containsKey(issued.orderNo));
 		assertFalse(rows.containsKey(old.orderNo));
 		assertEquals("支付超时", rows.get(late.orderNo));
-		assertEquals(3, new TicketInfoRepository(list).queryRaw(" where TKORDER_NO = ?", late.orderNo).get(0).getTKOrderStatus());
+		assertEquals(2, new TicketInfoRepository(list).countWhere("TKORDER_NO = ? and TKORDER_STATUS = 3", late.orderNo));
 
 		StubServer.Order later = server.seedOrder("13800000000", "K1004", tomorrow, "wz1", 1, StubServer.ISSUED);
 		search(list, R.id.status_selled, R.id.period_thirty);
@@ -147,6 +147,12 @@ public class MyTicketsTest {
 		MyTicketActivity list = Robolectric.buildActivity(MyTicketActivity.class, intent).setup().get();
 		TestSupport.waitFor("the guest's tickets", () -> shown(list).containsKey(mine.orderNo), 20);
 		assertFalse(shown(list).containsKey(other.orderNo));
+		search(list, R.id.status_all, R.id.period_fifteen);
+		assertFalse(list.progressDialog.isShowing());
+		assertTrue(shown(list).containsKey(mine.orderNo));
+		// Screens that go back to the list (order details, refunds) start it with no extras.
+		MyTicketActivity back = Robolectric.buildActivity(MyTicketActivity.class, new Intent(login, MyTicketActivity.class)).setup().get();
+		TestSupport.waitFor("the guest's tickets again", () -> shown(back).containsKey(mine.orderNo), 20);
 	}
 
 	/** Picks a status and a period from the two pop-up menus and taps 查询. */
