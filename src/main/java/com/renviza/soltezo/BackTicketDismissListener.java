@@ -23,7 +23,7 @@ class BackTicketDismissListener
   @Override
   public void onDismiss(DialogInterface paramDialogInterface)
   {
-    // Confirming starts updateRunnable on a fresh thread behind a progress dialog. Declining
+    // Confirming starts resultRunnable on a fresh thread behind a progress dialog. Declining
     // clears the three buffers and re-enables the refund button so the next attempt starts from
     // empty lists.
     if (this.dialog.confirmed)

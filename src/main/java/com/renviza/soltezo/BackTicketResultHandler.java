@@ -10,6 +10,8 @@ import com.renviza.soltezo.dialog.SumDialog;
 import com.renviza.soltezo.util.XmlRowParser;
 import com.soltezo.greendao.TicketInfo;
 
+import java.math.BigDecimal;
+
 /**
  * Drives the ticket refund flow. 2 shows the fee sum, 0 reports failure or the end of checking, 1
  * is success, 3 checks one ticket and 4 steps to the next.
@@ -98,13 +100,13 @@ class BackTicketResultHandler extends Handler
       // typeBuffer holds comma-joined prices. Example: "12.5,30" sums to 42.5 and is passed as
       // text.
       int j = this.activity.typeBuffer.toString().split(",").length;
-      float f = 0.0F;
+      BigDecimal f = BigDecimal.ZERO;
       while (i < j)
       {
-        f += Float.valueOf(this.activity.typeBuffer.toString().split(",")[i]).floatValue();
+        f = f.add(new BigDecimal(Float.valueOf(this.activity.typeBuffer.toString().split(",")[i]).toString()));
         i++;
       }
-      String str1 = String.valueOf(f);
+      String str1 = String.valueOf(f.floatValue());
       // lastState must contain an "A". The text between the first "A" and any next one is shown.
       String str2 = this.activity.lastState.split("A")[1];
       // The dialog opens only while isRunning is true. Otherwise nothing is shown and the buffers

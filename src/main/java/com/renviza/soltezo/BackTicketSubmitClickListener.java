@@ -51,7 +51,8 @@ class BackTicketSubmitClickListener
           this.activity.billBuffer.append(MyTicketActivity.selectedTicket.getTKSchCode());
           this.activity.feeBuffer.append(MyTicketActivity.selectedTicket.getTKDate());
         }
-      // If the network check fails, the button is re-enabled and nothing is sent.
+      // If the network check fails, the buffers are emptied, the button is re-enabled and nothing
+      // is sent.
       if (NetworkUtil.checkNetwork(this.activity, true))
       {
         this.activity.progressDialog = ProgressDialog.show(this.activity, "", this.activity.getString(2131034133));
@@ -63,6 +64,9 @@ class BackTicketSubmitClickListener
         this.activity.loadThread.start();
         return;
       }
+      this.activity.seatBuffer.delete(0, this.activity.seatBuffer.length());
+      this.activity.feeBuffer.delete(0, this.activity.feeBuffer.length());
+      this.activity.billBuffer.delete(0, this.activity.billBuffer.length());
       this.activity.refundAllButton.setClickable(true);
     }
     else

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -51,6 +55,13 @@ public class RefundTest {
 		LinearLayout rows = back.findViewById(R.id.ticket_no_list);
 		assertEquals(2, rows.getChildCount());
 		((CheckBox) rows.getChildAt(0)).performClick();
+		// A first tap while the network is down is refused, then the network is back.
+		ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = manager.getActiveNetworkInfo();
+		ShadowConnectivityManager net = shadowOf(manager);
+		net.setActiveNetworkInfo(null);
+		back.findViewById(R.id.refund_all_ticket_button).performClick();
+		net.setActiveNetworkInfo(online);
 		back.findViewById(R.id.refund_all_ticket_button).performClick();
 		TestSupport.waitFor("fee dialog", () -> ShadowDialog.getLatestDialog() instanceof SumDialog, 20);
 		SumDialog sum = (SumDialog) ShadowDialog.getLatestDialog();
