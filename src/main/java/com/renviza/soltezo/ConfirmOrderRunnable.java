@@ -15,7 +15,7 @@ class ConfirmOrderRunnable implements Runnable {
 		if (activity.passengerLoader.queryTicketOrder(activity.statusText) > 0) {
 			activity.payResultText = "success";
 			activity.payStatus = 1;
-			activity.payMessage = activity.getString(R.string.text_luxury_failure);
+			activity.payMessage = activity.getString(R.string.text_refresh_status);
 			activity.payHandler.sendEmptyMessage(4);
 		} else {
 			activity.payHandler.sendEmptyMessage(19);

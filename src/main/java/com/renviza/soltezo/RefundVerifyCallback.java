@@ -40,6 +40,7 @@ class RefundVerifyCallback implements ChoiceCallback {
 			break;
 		case 2:
 			if (!new PayPluginChecker(parent.activity).isAvailable()) {
+				parent.activity.refundButton.setClickable(true);
 				return;
 			}
 
