@@ -2,6 +2,7 @@ package com.renviza.soltezo;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.renviza.soltezo.dialog.TipDialog;
 import com.renviza.soltezo.util.XmlRowParser;
@@ -23,7 +24,7 @@ class AdviceHandler extends Handler {
 			switch (msg.what) {
 				// 提交信息失败
 				case 0:
-					MessageUtil.showToast(activity, activity.getString(R.string.text_feedback_failure) + XmlRowParser.errorMessage, 1);
+					MessageUtil.showToast(activity, activity.getString(R.string.text_feedback_failure) + XmlRowParser.errorMessage, Toast.LENGTH_LONG);
 					break;
 				// 提交成功
 				case 1:

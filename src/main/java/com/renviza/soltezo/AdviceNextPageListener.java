@@ -1,6 +1,7 @@
 package com.renviza.soltezo;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 
@@ -21,7 +22,7 @@ class AdviceNextPageListener
     // currentPage stops there.
     if (this.activity.currentPage == this.activity.startPage)
     {
-      MessageUtil.showToastResId(this.activity, 2131034130, 1);
+      MessageUtil.showToastResId(this.activity, R.string.advice_next_page, Toast.LENGTH_LONG);
     }
     else
     {

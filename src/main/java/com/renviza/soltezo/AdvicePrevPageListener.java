@@ -1,6 +1,7 @@
 package com.renviza.soltezo;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 
@@ -20,7 +21,7 @@ class AdvicePrevPageListener
     // Page 1 is the first page. There only a toast is shown, so currentPage never drops below 1.
     if (this.activity.currentPage == 1)
     {
-      MessageUtil.showToastResId(this.activity, 2131034129, 1);
+      MessageUtil.showToastResId(this.activity, R.string.advice_before_page, Toast.LENGTH_LONG);
     }
     else
     {

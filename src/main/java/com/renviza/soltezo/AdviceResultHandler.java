@@ -2,6 +2,8 @@ package com.renviza.soltezo;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 import com.renviza.soltezo.util.XmlRowParser;
@@ -34,13 +36,13 @@ class AdviceResultHandler extends Handler
         break;
       if (this.activity.loadingDialog != null)
         this.activity.loadingDialog.dismiss();
-      this.activity.emptyLayout.setVisibility(8);
+      this.activity.emptyLayout.setVisibility(View.GONE);
       if (XmlRowParser.errorMessage != null)
       {
-        MessageUtil.showToast(this.activity, this.activity.getString(2131034127) + XmlRowParser.errorMessage, 1);
+        MessageUtil.showToast(this.activity, this.activity.getString(R.string.advice_result_get_date_fail) + XmlRowParser.errorMessage, Toast.LENGTH_LONG);
         break;
       }
-      MessageUtil.showToast(this.activity, this.activity.getString(2131034128), 1);
+      MessageUtil.showToast(this.activity, this.activity.getString(R.string.advice_not_content), Toast.LENGTH_LONG);
       break;
     case 1:
       if (!this.activity.isLoading)

@@ -1,9 +1,11 @@
 package com.renviza.soltezo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 import com.renviza.soltezo.util.XmlRowParser;
@@ -28,13 +30,13 @@ class BackInsuranceResultHandler extends Handler
     {
       if (this.activity.progressDialog != null)
         this.activity.progressDialog.dismiss();
-      MessageUtil.showToast(this.activity, this.activity.getString(2131034136), 1);
+      MessageUtil.showToast(this.activity, this.activity.getString(R.string.back_ins_sucess), Toast.LENGTH_LONG);
       if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
         this.activity.loadThread.interrupt();
       Intent localIntent = new Intent();
       localIntent.setClass(this.activity, MyTicketActivity.class);
       this.activity.startActivity(localIntent);
-      this.activity.setResult(-1);
+      this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish();
       break;
     }
@@ -47,9 +49,9 @@ class BackInsuranceResultHandler extends Handler
       if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
         this.activity.loadThread.interrupt();
       if (TextUtils.isEmpty(XmlRowParser.errorMessage))
-        MessageUtil.showToastResId(this.activity, 2131034138, 0);
+        MessageUtil.showToastResId(this.activity, R.string.back_fail_ins, Toast.LENGTH_SHORT);
       else
-        MessageUtil.showToast(this.activity, this.activity.getString(2131034138) + ":" + XmlRowParser.errorMessage, 0);
+        MessageUtil.showToast(this.activity, this.activity.getString(R.string.back_fail_ins) + ":" + XmlRowParser.errorMessage, Toast.LENGTH_SHORT);
       break;
     default:
       break;

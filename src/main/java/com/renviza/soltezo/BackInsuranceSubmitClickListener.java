@@ -2,6 +2,7 @@ package com.renviza.soltezo;
 
 import android.app.ProgressDialog;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 import com.renviza.util.NetworkUtil;
@@ -22,7 +23,7 @@ class BackInsuranceSubmitClickListener
     // With no bill selected, only a toast is shown and nothing is sent.
     if (this.activity.selectedBills.size() <= 0)
     {
-      MessageUtil.showToast(this.activity, "请至少选择一份要退的保险", 0);
+      MessageUtil.showToast(this.activity, "请至少选择一份要退的保险", Toast.LENGTH_SHORT);
       return;
     }
     if (NetworkUtil.checkNetwork(this.activity, true))

@@ -28,7 +28,7 @@ class BackTicketDismissListener
     // empty lists.
     if (this.dialog.confirmed)
     {
-      this.handler.activity.progressDialog = ProgressDialog.show(this.handler.activity, null, this.handler.activity.getString(2131034134));
+      this.handler.activity.progressDialog = ProgressDialog.show(this.handler.activity, null, this.handler.activity.getString(R.string.back_commit_apple_info));
       this.handler.activity.progressDialog.setCancelable(true);
       if ((this.handler.activity.loadThread != null) && (this.handler.activity.loadThread.isAlive()))
         this.handler.activity.loadThread.interrupt();

@@ -3,6 +3,7 @@ package com.renviza.soltezo;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 import com.renviza.soltezo.util.CertNoValidator;
@@ -49,12 +50,12 @@ class BackTicketNextClickListener
         str1 = localStringBuilder.substring(0, -1 + localStringBuilder.length());
       if (TextUtils.isEmpty(str1))
       {
-        MessageUtil.showToast(this.activity, "请至少选择一张已购买保险的车票", 0);
+        MessageUtil.showToast(this.activity, "请至少选择一张已购买保险的车票", Toast.LENGTH_SHORT);
         return;
       }
       if (!bool)
       {
-        MessageUtil.showToast(this.activity, "选中车票未购买保险", 0);
+        MessageUtil.showToast(this.activity, "选中车票未购买保险", Toast.LENGTH_SHORT);
         return;
       }
       // count the tickets whose insurance bills have all been refunded already
@@ -79,7 +80,7 @@ class BackTicketNextClickListener
       // Continues only if at least one selected ticket is not counted as fully refunded.
       if (m == this.activity.selectedTickets.size())
       {
-        MessageUtil.showToast(this.activity, "选中车票已全部退保险，请重新选择", 0);
+        MessageUtil.showToast(this.activity, "选中车票已全部退保险，请重新选择", Toast.LENGTH_SHORT);
         return;
       }
       Intent localIntent = new Intent(this.activity, BackInsuranceActivity.class);
@@ -88,6 +89,6 @@ class BackTicketNextClickListener
       return;
     }
     // Reached when the selection is null or empty.
-    MessageUtil.showToast(this.activity, "请至少选择一张已购买保险的车票", 0);
+    MessageUtil.showToast(this.activity, "请至少选择一张已购买保险的车票", Toast.LENGTH_SHORT);
   }
 }

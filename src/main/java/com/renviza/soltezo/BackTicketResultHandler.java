@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 import com.renviza.soltezo.dialog.SumDialog;
@@ -49,24 +50,24 @@ class BackTicketResultHandler extends Handler
       if (this.activity.selectedSeats.equals(""))
       {
         if (TextUtils.isEmpty(XmlRowParser.errorMessage))
-          MessageUtil.showToastResId(this.activity, 2131034137, 0);
+          MessageUtil.showToastResId(this.activity, R.string.back_fail, Toast.LENGTH_SHORT);
         else
-          MessageUtil.showToast(this.activity, this.activity.getString(2131034137) + ":" + XmlRowParser.errorMessage, 0);
+          MessageUtil.showToast(this.activity, this.activity.getString(R.string.back_fail) + ":" + XmlRowParser.errorMessage, Toast.LENGTH_SHORT);
         break;
       }
       if (this.activity.selectedSeats.equals("T"))
       {
         if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
           this.activity.loadThread.interrupt();
-        MessageUtil.showToastResId(this.activity, 2131034140, 1);
+        MessageUtil.showToastResId(this.activity, R.string.back_alipay_is_fail, Toast.LENGTH_LONG);
         this.activity.startActivity(new Intent(this.activity, MyTicketActivity.class));
         this.activity.finish();
         break;
       }
-      StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.activity.getString(2131034137)));
+      StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.activity.getString(R.string.back_fail)));
       localStringBuilder.append(":");
       localStringBuilder.append(this.activity.selectedSeats);
-      MessageUtil.showToast(this.activity, localStringBuilder.toString(), 1);
+      MessageUtil.showToast(this.activity, localStringBuilder.toString(), Toast.LENGTH_LONG);
       break;
     }
     case 1:
@@ -74,7 +75,7 @@ class BackTicketResultHandler extends Handler
       this.activity.refundAllButton.setClickable(true);
       if (this.activity.progressDialog != null)
         this.activity.progressDialog.dismiss();
-      MessageUtil.showToast(this.activity, this.activity.getString(2131034135), 1);
+      MessageUtil.showToast(this.activity, this.activity.getString(R.string.back_sucess), Toast.LENGTH_LONG);
       // Every selected ticket is set to status 2 and order status 4 and saved before leaving.
       int k = this.activity.selectedTickets.size();
       for (int n = 0; n < k; n++)

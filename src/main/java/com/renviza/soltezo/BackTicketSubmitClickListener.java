@@ -2,6 +2,7 @@ package com.renviza.soltezo;
 
 import android.app.ProgressDialog;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 import com.renviza.util.NetworkUtil;
@@ -55,7 +56,7 @@ class BackTicketSubmitClickListener
       // is sent.
       if (NetworkUtil.checkNetwork(this.activity, true))
       {
-        this.activity.progressDialog = ProgressDialog.show(this.activity, "", this.activity.getString(2131034133));
+        this.activity.progressDialog = ProgressDialog.show(this.activity, "", this.activity.getString(R.string.back_commit_apply));
         this.activity.progressDialog.setCancelable(true);
         this.activity.progressDialog.setCanceledOnTouchOutside(false);
         if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
@@ -71,7 +72,7 @@ class BackTicketSubmitClickListener
     }
     else
     {
-      MessageUtil.showToastResId(this.activity, 2131034131, 1);
+      MessageUtil.showToastResId(this.activity, R.string.back_please_choose_seat_least_one, Toast.LENGTH_LONG);
       this.activity.refundAllButton.setClickable(true);
     }
   }

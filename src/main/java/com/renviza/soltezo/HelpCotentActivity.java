@@ -1,6 +1,7 @@
 package com.renviza.soltezo;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ public class HelpCotentActivity extends BaseActivity {
 		this.titleText = (TextView) findViewById(R.id.help_title);
 		contentView = (WebView) findViewById(R.id.help_content);
 		// Colour 0 is fully transparent, so the layout background shows through.
-		contentView.setBackgroundColor(0);
+		contentView.setBackgroundColor(Color.TRANSPARENT);
 		HelpInfo item = helpInfoDao.findByServerId(this.serverId);
 		// Fetched when there is no row or its contents are empty. When offline, nothing is loaded
 		// and nothing is shown.

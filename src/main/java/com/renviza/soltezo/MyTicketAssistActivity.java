@@ -146,7 +146,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 		float fl=0;
 		try{
 			BigDecimal bigDecimal=new BigDecimal(oldfloat);
-			BigDecimal df = bigDecimal.setScale((int)1, BigDecimal.ROUND_HALF_UP);
+			BigDecimal df = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
               fl=df.floatValue();
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -154,7 +154,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 		return fl;
 	}
 	private void bindViews(){
-		realNameLayout=(LinearLayout)findViewById(2131427507);
+		realNameLayout=(LinearLayout)findViewById(R.id.my_ticket_assist_layout_real_name);
 		toggleText=(TextView)findViewById(R.id.full_text);
 		orderNoText=(TextView)findViewById(R.id.order_id_text);
 		opTimeText=(TextView)findViewById(R.id.last_op_time_text);
@@ -354,22 +354,22 @@ public class MyTicketAssistActivity extends BaseActivity{
 					refundLayout.setVisibility(View.VISIBLE);
 					break;
 				case 7:
-					statusText.setText(getString(2131034212));
+					statusText.setText(getString(R.string.my_ticket_apply_pay_for));
 					break;
 				case 8:
-					statusText.setText(getString(2131034213));
+					statusText.setText(getString(R.string.my_ticket_pay_for_failed));
 					break;
 				case 9:
-					statusText.setText(getString(2131034202));
+					statusText.setText(getString(R.string.tk_status_has_print_ticket));
 					break;
 				case 10:
-					statusText.setText(getString(2131034209));
+					statusText.setText(getString(R.string.tk_status_apply_for_refund));
 					break;
 				case 12:
-					statusText.setText(getString(2131034204));
+					statusText.setText(getString(R.string.tk_status_has_withdraw_order));
 					break;
 				case 13:
-					statusText.setText(getString(2131034207));
+					statusText.setText(getString(R.string.tk_status_reback_money_failed));
 					break;
 				case 20:
 					statusText.setText(getString(R.string.paying));

@@ -1,6 +1,7 @@
 package com.renviza.soltezo;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -42,7 +43,7 @@ public class NoticeCotentActivity extends BaseActivity {
 		titleText=(TextView) findViewById(R.id.notice_title);
 		contentView=(WebView) findViewById(R.id.notice_content);
 		// Color 0 is fully transparent, so the layout background shows through the WebView.
-		contentView.setBackgroundColor(0); //设置背景色
+		contentView.setBackgroundColor(Color.TRANSPARENT); //设置背景色
 		// The notice loads only after both views are found, since it writes into them.
 		loadNotice();
 	}

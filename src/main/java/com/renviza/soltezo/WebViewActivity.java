@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The window feature must be requested before any content view is set, or Android throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.setContentView(2130903068);
+		super.setContentView(R.layout.activity_webview);
 		super.onCreate(savedInstanceState);
 		readContentExtra();
 		bindViews();
