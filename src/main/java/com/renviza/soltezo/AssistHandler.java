@@ -18,8 +18,8 @@ import java.util.List;
 class AssistHandler extends Handler {
 	final MyTicketAssistActivity assistActivity;
 	
-	AssistHandler(MyTicketAssistActivity myticketassistactivity) {
-		assistActivity = myticketassistactivity;
+	AssistHandler(MyTicketAssistActivity activity) {
+		assistActivity = activity;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class AssistHandler extends Handler {
 			if (this.assistActivity.progressDialog != null) {
 				this.assistActivity.progressDialog.dismiss();
 			}
-			this.assistActivity.refundButton.setClickable(true);
+			this.assistActivity.payButton.setClickable(true);
 			MessageUtil.showToast(this.assistActivity,
 					this.assistActivity.getString(R.string.refund_failed),
 					Toast.LENGTH_LONG);

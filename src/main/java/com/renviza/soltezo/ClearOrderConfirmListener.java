@@ -25,7 +25,7 @@ class ClearOrderConfirmListener implements ConfirmCallback{
 		if (parent.activity.checkThread != null && parent.activity.checkThread.isAlive()) {
 			parent.activity.checkThread.interrupt();
 		}
-		parent.activity.checkThread = new Thread(parent.activity.checkRunnable);
+		parent.activity.checkThread = new Thread(parent.activity.unlockRunnable);
 		parent.activity.checkThread.start();			
 	}
 }

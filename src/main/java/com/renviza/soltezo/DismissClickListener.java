@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DismissClickListener implements DialogInterface.OnClickListener {
 	final AssistHandler handler;
 	
-	DismissClickListener(AssistHandler assisthandler) {
-		handler = assisthandler;
+	DismissClickListener(AssistHandler handler) {
+		this.handler = handler;
 	}
 	
 	@Override

@@ -42,7 +42,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 	TextView toggleText;
 	TicketOperations ticketOperations;
 	Handler uiHandler;
-	Button refundButton;
+	Button payButton;
 	TicketRemoteSync ticketSync;
 	ListView ticketListView;
 	private LinearLayout headerLayout;
@@ -179,7 +179,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 		gateIcon=(ImageView)findViewById(R.id.gate_check_icon);
 		iconImage=(ImageView)findViewById(R.id.icon_image);
 		scrollView=(ScrollView)findViewById(R.id.ticket_assist_root);
-		refundButton=(Button)findViewById(R.id.refund_button);
+		payButton=(Button)findViewById(R.id.refund_button);
 		actionButton=(Button)findViewById(R.id.action_button);
 		certNoText=(TextView)findViewById(R.id.cert_no_text);
 		telText=(TextView)findViewById(R.id.tel_text);
@@ -505,7 +505,7 @@ public class MyTicketAssistActivity extends BaseActivity{
 	
 	private void bindListeners(){
 		ticketListView.setOnItemClickListener(new TicketItemClickListener2(this));
-		refundButton.setOnClickListener(new RefundClickListener(this));
+		payButton.setOnClickListener(new PayClickListener(this));
 		actionButton.setOnClickListener(new TicketActionClickListener(this));
 		toggleText.setOnClickListener(new ToggleClickListener(this));
 		clearButton.setOnClickListener(new ClearOrderClickListener(this));
@@ -588,9 +588,9 @@ public class MyTicketAssistActivity extends BaseActivity{
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		// The refund button is made clickable again whenever no progress dialog is showing.
+		// The pay button is made clickable again whenever no progress dialog is showing.
 		if(progressDialog==null||!progressDialog.isShowing()){
-			refundButton.setClickable(true);
+			payButton.setClickable(true);
 		}
 		super.onWindowFocusChanged(hasFocus);
 	}
@@ -600,12 +600,12 @@ public class MyTicketAssistActivity extends BaseActivity{
 	private Button actionButton;
 	ImageView iconImage;
 	int pollCount=0;
-	Runnable pollRunnable=new OrderCancelRunnable(this);
-	Runnable checkRunnable=new TransactionCheckRunnable(this);
-	Runnable deleteRunnable=new PayStatusCheckRunnable(this);
-	Runnable verifyRunnable=new RetryOrderCheckRunnable(this);
-	Runnable refundRunnable=new LoadOrderRunnable(this);
-	Runnable refreshRunnable=new ScrollRunnable(this);
+	Runnable pollRunnable=new AlipayPaymentRunnable(this);
+	Runnable unlockRunnable=new TicketUnlockRunnable(this);
+	Runnable deleteRunnable=new OrderDeleteRunnable(this);
+	Runnable verifyRunnable=new BillPaymentRunnable(this);
+	Runnable payInfoRunnable=new PayInfoLoadRunnable(this);
+	Runnable scrollRunnable=new ScrollRunnable(this);
 	Runnable paySuccessRunnable=new PaySuccessRunnable(this);
 	Thread statusThread; 
 	Thread queryThread; 

@@ -15,7 +15,7 @@ class PaySuccessRunnable implements Runnable {
 		if (MyTicketActivity.selectedTicket != null) {
 			int result = activity.orderService.queryTicketOrder(MyTicketActivity.selectedTicket.getTKOrderNo());
 			if (result > 0) {
-				// These fields are set before message 3, because RetryOrderCheckRunnable sends
+				// These fields are set before message 3, because BillPaymentRunnable sends
 				// them to updateBillPayment.
 				activity.payResult = "success";
 				activity.payType = 1;

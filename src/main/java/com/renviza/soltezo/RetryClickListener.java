@@ -7,8 +7,8 @@ import com.unionpay.UPPayAssistEx;
 class RetryClickListener implements DialogInterface.OnClickListener {
 	final AssistHandler handler;
 	
-	RetryClickListener(AssistHandler assisthandler) {
-		handler = assisthandler;
+	RetryClickListener(AssistHandler handler) {
+		this.handler = handler;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ import com.renviza.util.NetworkUtil;
 class TicketActionClickListener implements View.OnClickListener {
 	final MyTicketAssistActivity activity;
 	
-	TicketActionClickListener(MyTicketAssistActivity myticketassistactivity) {
-		activity = myticketassistactivity;
+	TicketActionClickListener(MyTicketAssistActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

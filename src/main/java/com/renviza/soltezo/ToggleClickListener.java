@@ -7,8 +7,8 @@ import com.renviza.soltezo.adapter.TicketListAdapter;
 class ToggleClickListener implements View.OnClickListener {
 	final MyTicketAssistActivity activity;
 	
-	ToggleClickListener(MyTicketAssistActivity myticketassistactivity) {
-		activity = myticketassistactivity;
+	ToggleClickListener(MyTicketAssistActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -37,6 +37,6 @@ class ToggleClickListener implements View.OnClickListener {
 			activity.iconImage
 					.setBackgroundResource(R.drawable.assist_toggle_button_pressed);
 		}
-		activity.uiHandler.post(activity.refreshRunnable);
+		activity.uiHandler.post(activity.scrollRunnable);
 	}
 }

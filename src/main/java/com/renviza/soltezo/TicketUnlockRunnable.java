@@ -1,13 +1,13 @@
 package com.renviza.soltezo;
 
 /**
- * Updates the transaction status of the selected ticket, keyed by TKTransID rather than the order
+ * Unlocks the tickets of the selected order, keyed by TKTransID rather than the order
  * number.
  */
-class TransactionCheckRunnable implements Runnable {
+class TicketUnlockRunnable implements Runnable {
 	final MyTicketAssistActivity activity;
 
-	TransactionCheckRunnable(MyTicketAssistActivity myTicketAssistActivity) {
+	TicketUnlockRunnable(MyTicketAssistActivity myTicketAssistActivity) {
 		activity = myTicketAssistActivity;
 	}
 

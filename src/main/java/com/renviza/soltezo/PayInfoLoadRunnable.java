@@ -5,10 +5,10 @@ import android.text.TextUtils;
 /**
  * Loads payInfo for the selected order.
  */
-class LoadOrderRunnable implements Runnable {
+class PayInfoLoadRunnable implements Runnable {
 	final MyTicketAssistActivity activity;
 
-	LoadOrderRunnable(MyTicketAssistActivity myTicketAssistActivity) {
+	PayInfoLoadRunnable(MyTicketAssistActivity myTicketAssistActivity) {
 		activity = myTicketAssistActivity;
 	}
 

@@ -3,10 +3,10 @@ package com.renviza.soltezo;
 /**
  * Deletes the selected order on the server; message 17 marks it deleted here too.
  */
-class PayStatusCheckRunnable implements Runnable {
+class OrderDeleteRunnable implements Runnable {
 	final MyTicketAssistActivity activity;
 
-	PayStatusCheckRunnable(MyTicketAssistActivity myTicketAssistActivity) {
+	OrderDeleteRunnable(MyTicketAssistActivity myTicketAssistActivity) {
 		activity = myTicketAssistActivity;
 	}
 

@@ -10,11 +10,11 @@ import com.renviza.util.NetworkUtil;
 
 import java.net.URLEncoder;
 
-class RefundVerifyCallback implements ChoiceCallback {
-	final RefundClickListener parent;
+class PayChoiceCallback implements ChoiceCallback {
+	final PayClickListener parent;
 	
-	RefundVerifyCallback(RefundClickListener refundClickListener) {
-		parent = refundClickListener;
+	PayChoiceCallback(PayClickListener payClickListener) {
+		parent = payClickListener;
 	}
 	
 	@Override
@@ -22,7 +22,7 @@ class RefundVerifyCallback implements ChoiceCallback {
 		switch (action) {
 		case 1:
 			if (!NetworkUtil.checkNetwork(parent.activity, true)) {
-				parent.activity.refundButton.setClickable(true);
+				parent.activity.payButton.setClickable(true);
 				break;
 			}
 
@@ -35,12 +35,12 @@ class RefundVerifyCallback implements ChoiceCallback {
 				parent.activity.actionThread.interrupt();
 			}
 			parent.activity.actionThread = new Thread(
-					parent.activity.refundRunnable);
+					parent.activity.payInfoRunnable);
 			parent.activity.actionThread.start();
 			break;
 		case 2:
 			if (!new PayPluginChecker(parent.activity).isAvailable()) {
-				parent.activity.refundButton.setClickable(true);
+				parent.activity.payButton.setClickable(true);
 				return;
 			}
 

@@ -1,13 +1,13 @@
 package com.renviza.soltezo;
 
 /**
- * Cancels payment for the selected ticket off the UI thread and reports the outcome to the
+ * Records the Alipay payment of the selected ticket off the UI thread and reports the outcome to the
  * handler.
  */
-class OrderCancelRunnable implements Runnable {
+class AlipayPaymentRunnable implements Runnable {
 	final MyTicketAssistActivity activity;
 
-	OrderCancelRunnable(MyTicketAssistActivity myTicketAssistActivity) {
+	AlipayPaymentRunnable(MyTicketAssistActivity myTicketAssistActivity) {
 		activity = myTicketAssistActivity;
 	}
 

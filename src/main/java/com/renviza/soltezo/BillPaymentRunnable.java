@@ -3,10 +3,10 @@ package com.renviza.soltezo;
 /**
  * Retries updateBillPayment with the pay fields filled in by PaySuccessRunnable.
  */
-class RetryOrderCheckRunnable implements Runnable {
+class BillPaymentRunnable implements Runnable {
 	final MyTicketAssistActivity activity;
 
-	RetryOrderCheckRunnable(MyTicketAssistActivity myTicketAssistActivity) {
+	BillPaymentRunnable(MyTicketAssistActivity myTicketAssistActivity) {
 		activity = myTicketAssistActivity;
 	}
 

@@ -12,16 +12,16 @@ import com.soltezo.greendao.TicketInfo;
 
 import java.util.List;
 
-class RefundClickListener implements View.OnClickListener {
+class PayClickListener implements View.OnClickListener {
 	final MyTicketAssistActivity activity;
 	
-	RefundClickListener(MyTicketAssistActivity myticketassistactivity) {
-		activity = myticketassistactivity;
+	PayClickListener(MyTicketAssistActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.refundButton.setClickable(false);
+		activity.payButton.setClickable(false);
 		long refundGap = System.currentTimeMillis()
 				- DateTimeUtils.parseDateTimeOrZero(MyTicketActivity.selectedTicket
 						.getTKOpTime());
@@ -29,7 +29,7 @@ class RefundClickListener implements View.OnClickListener {
 		if (refundGap > 1800000) {
 			MessageUtil.showToast(activity, "该订单已过订单支付时间",
 					Toast.LENGTH_LONG);
-			activity.refundButton.setClickable(true);
+			activity.payButton.setClickable(true);
 			return;
 		}
 
@@ -40,18 +40,18 @@ class RefundClickListener implements View.OnClickListener {
 				&& tickets.get(0).getIsDelete()) {
 			MessageUtil.showToast(activity, "该订单已撤销",
 					Toast.LENGTH_LONG);
-			activity.refundButton.setClickable(true);
+			activity.payButton.setClickable(true);
 			return;
 		}
 
 		if (!NetworkUtil.checkNetwork(activity, true)) {
-			activity.refundButton.setClickable(true);
+			activity.payButton.setClickable(true);
 			return;
 		}
 
 		PriceDialog verifyDialog = new PriceDialog(activity,
 				activity.totalPrice + activity.insuranceFee, activity.insuranceFee);
-		verifyDialog.setChoiceListener(new RefundVerifyCallback(this));
+		verifyDialog.setChoiceListener(new PayChoiceCallback(this));
 		verifyDialog.show();
 	}
 }
