@@ -32,29 +32,29 @@ import java.util.List;
 @SuppressLint("HandlerLeak")
 public class BackTicketActivity extends BaseActivity {
 
-  TicketOperations backHelper;
+  TicketOperations ticketOperations;
   TicketInfoRepository ticketDao;
 
   ProgressDialog progressDialog;
 
   List<TicketInfo> tickets;
 
-  RefundService backTask;
+  RefundService refundService;
 
   Thread loadThread;
 
-  String lastState = "";
+  String rateInfo = "";
 
-  List<String> seatList = new ArrayList<String>();
-  List<String> billList = new ArrayList<String>();
+  List<String> priceList = new ArrayList<String>();
+  List<String> positionList = new ArrayList<String>();
   List<TicketInfo> selectedTickets = new ArrayList<TicketInfo>();
   StringBuffer seatBuffer = new StringBuffer();
-  StringBuffer feeBuffer = new StringBuffer();
-  StringBuffer billBuffer = new StringBuffer();
-  StringBuffer typeBuffer = new StringBuffer();
-  String selectedSeats = "";
+  StringBuffer dateBuffer = new StringBuffer();
+  StringBuffer schCodeBuffer = new StringBuffer();
+  StringBuffer priceBuffer = new StringBuffer();
+  String submitResult = "";
 
-  int selectedCount = 0;
+  int checkIndex = 0;
 
   String refundSeat = "";
 
@@ -65,8 +65,8 @@ public class BackTicketActivity extends BaseActivity {
 
   private void initData() {
     isRunning = true;
-    backHelper = new TicketOperations(this);
-    backTask = new RefundService(this);
+    ticketOperations = new TicketOperations(this);
+    refundService = new RefundService(this);
     ticketDao = new TicketInfoRepository(this);
 
     // All tickets with TKSTATUS 1 in the selected order. MyTicketActivity.selectedTicket must be
@@ -140,9 +140,7 @@ public class BackTicketActivity extends BaseActivity {
       checkBox.setText(Html.fromHtml(sb.toString()));
       checkBox.setTextColor(Color.BLACK);
       ticketLayout.addView(checkBox); // 动态添加多个CheckBox
-      final int seatIndex = i;
-      final TicketInfo t = ticket;
-      checkBox.setOnCheckedChangeListener(new BackTicketCheckListener(this, t, seatIndex));
+      checkBox.setOnCheckedChangeListener(new BackTicketCheckListener(this, ticket, i));
     }
     if (hasIns) {
       insuranceOnlyButton.setVisibility(View.VISIBLE);
@@ -155,11 +153,11 @@ public class BackTicketActivity extends BaseActivity {
   }
 
   Runnable loadRunnable = new BackTicketQueryTask(this);
-  Runnable refundRunnable = new BackTicketCheckTask(this);
+  Runnable checkRunnable = new BackTicketCheckTask(this);
 
   Handler handler = new BackTicketResultHandler(this);
 
-  final Runnable resultRunnable = new BackTicketSubmitTask(this);
+  final Runnable submitRunnable = new BackTicketSubmitTask(this);
 
   public void exit(View v) {
     if (loadThread != null && loadThread.isAlive()) {

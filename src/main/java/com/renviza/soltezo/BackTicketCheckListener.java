@@ -19,24 +19,24 @@ class BackTicketCheckListener
   }
 
   /**
-   * seatList collects prices and billList row positions as strings, appended in the same order.
+   * priceList collects prices and positionList row positions as strings, appended in the same order.
    * The submit listener pairs entry k of both, so they must stay parallel.
    */
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
-      this.activity.seatList.add(this.ticket.getTKPrice());
-      this.activity.billList.add(String.valueOf(this.position));
+      this.activity.priceList.add(this.ticket.getTKPrice());
+      this.activity.positionList.add(String.valueOf(this.position));
       this.activity.selectedTickets.add(this.ticket);
     }
     else
     {
       // remove(Object) drops the first equal value. Two tickets with the same price still leave
       // the counts consistent.
-      this.activity.seatList.remove(this.ticket.getTKPrice());
-      this.activity.billList.remove(String.valueOf(this.position));
+      this.activity.priceList.remove(this.ticket.getTKPrice());
+      this.activity.positionList.remove(String.valueOf(this.position));
       this.activity.selectedTickets.remove(this.ticket);
     }
   }

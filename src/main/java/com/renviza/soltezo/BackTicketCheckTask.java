@@ -17,10 +17,10 @@ class BackTicketCheckTask
     {
       // Status 1 posts 1, other positive values post 0, and zero or below posts 4 to try the next
       // ticket. Exceptions are swallowed and send no message.
-      int i = this.activity.backTask.checkRefundStatus(MyTicketActivity.selectedTicket.getTKOrderNo(), this.activity.refundSeat);
-      if (i > 0)
+      int status = this.activity.refundService.checkRefundStatus(MyTicketActivity.selectedTicket.getTKOrderNo(), this.activity.refundSeat);
+      if (status > 0)
       {
-        if (i == 1)
+        if (status == 1)
           this.activity.handler.sendEmptyMessage(1);
         else
           this.activity.handler.sendEmptyMessage(0);

@@ -23,7 +23,7 @@ class BackTicketDismissListener
   @Override
   public void onDismiss(DialogInterface paramDialogInterface)
   {
-    // Confirming starts resultRunnable on a fresh thread behind a progress dialog. Declining
+    // Confirming starts submitRunnable on a fresh thread behind a progress dialog. Declining
     // clears the three buffers and re-enables the refund button so the next attempt starts from
     // empty lists.
     if (this.dialog.confirmed)
@@ -32,14 +32,14 @@ class BackTicketDismissListener
       this.handler.activity.progressDialog.setCancelable(true);
       if ((this.handler.activity.loadThread != null) && (this.handler.activity.loadThread.isAlive()))
         this.handler.activity.loadThread.interrupt();
-      this.handler.activity.loadThread = new Thread(this.handler.activity.resultRunnable);
+      this.handler.activity.loadThread = new Thread(this.handler.activity.submitRunnable);
       this.handler.activity.loadThread.start();
     }
     else
     {
       this.handler.activity.seatBuffer.delete(0, this.handler.activity.seatBuffer.length());
-      this.handler.activity.feeBuffer.delete(0, this.handler.activity.feeBuffer.length());
-      this.handler.activity.billBuffer.delete(0, this.handler.activity.billBuffer.length());
+      this.handler.activity.dateBuffer.delete(0, this.handler.activity.dateBuffer.length());
+      this.handler.activity.schCodeBuffer.delete(0, this.handler.activity.schCodeBuffer.length());
       this.handler.activity.refundAllButton.setClickable(true);
     }
   }

@@ -13,10 +13,10 @@ class BackTicketQueryTask
   @Override
   public void run()
   {
-    this.activity.lastState = this.activity.backHelper.getBackRateInfo(this.activity.seatBuffer.toString(), this.activity.feeBuffer.toString(), this.activity.billBuffer.toString());
-    // A non-empty lastState leads to message 2, which splits it on "A". An empty reply takes the
+    this.activity.rateInfo = this.activity.ticketOperations.getBackRateInfo(this.activity.seatBuffer.toString(), this.activity.dateBuffer.toString(), this.activity.schCodeBuffer.toString());
+    // A non-empty rateInfo leads to message 2, which splits it on "A". An empty reply takes the
     // failure path 0.
-    if (!this.activity.lastState.equals(""))
+    if (!this.activity.rateInfo.equals(""))
       this.activity.handler.sendEmptyMessage(2);
     else
       this.activity.handler.sendEmptyMessage(0);

@@ -27,12 +27,12 @@ class BackTicketResultHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     int i = 0;
     if (this.activity.isFinishing())
       return;
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0:
     {
@@ -40,14 +40,14 @@ class BackTicketResultHandler extends Handler
       // The buffers are emptied so the next submit builds fresh comma lists; the submit listener
       // appends without clearing.
       this.activity.seatBuffer.delete(0, this.activity.seatBuffer.length());
-      this.activity.feeBuffer.delete(0, this.activity.feeBuffer.length());
-      this.activity.billBuffer.delete(0, this.activity.billBuffer.length());
+      this.activity.dateBuffer.delete(0, this.activity.dateBuffer.length());
+      this.activity.schCodeBuffer.delete(0, this.activity.schCodeBuffer.length());
       if (this.activity.progressDialog != null)
         this.activity.progressDialog.dismiss();
-      // selectedSeats holds the submit reply. Empty shows the generic error. "T" means the
+      // submitResult holds the submit reply. Empty shows the generic error. "T" means the
       // per-ticket checks ran out without status 1, so the ticket list is reopened. Any other text
       // is shown as the failure detail.
-      if (this.activity.selectedSeats.equals(""))
+      if (this.activity.submitResult.equals(""))
       {
         if (TextUtils.isEmpty(XmlRowParser.errorMessage))
           MessageUtil.showToastResId(this.activity, R.string.back_fail, Toast.LENGTH_SHORT);
@@ -55,7 +55,7 @@ class BackTicketResultHandler extends Handler
           MessageUtil.showToast(this.activity, this.activity.getString(R.string.back_fail) + ":" + XmlRowParser.errorMessage, Toast.LENGTH_SHORT);
         break;
       }
-      if (this.activity.selectedSeats.equals("T"))
+      if (this.activity.submitResult.equals("T"))
       {
         if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
           this.activity.loadThread.interrupt();
@@ -64,10 +64,10 @@ class BackTicketResultHandler extends Handler
         this.activity.finish();
         break;
       }
-      StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.activity.getString(R.string.back_fail)));
-      localStringBuilder.append(":");
-      localStringBuilder.append(this.activity.selectedSeats);
-      MessageUtil.showToast(this.activity, localStringBuilder.toString(), Toast.LENGTH_LONG);
+      StringBuilder failText = new StringBuilder(this.activity.getString(R.string.back_fail));
+      failText.append(":");
+      failText.append(this.activity.submitResult);
+      MessageUtil.showToast(this.activity, failText.toString(), Toast.LENGTH_LONG);
       break;
     }
     case 1:
@@ -77,20 +77,20 @@ class BackTicketResultHandler extends Handler
         this.activity.progressDialog.dismiss();
       MessageUtil.showToast(this.activity, this.activity.getString(R.string.back_sucess), Toast.LENGTH_LONG);
       // Every selected ticket is set to status 2 and order status 4 and saved before leaving.
-      int k = this.activity.selectedTickets.size();
-      for (int n = 0; n < k; n++)
+      int ticketCount = this.activity.selectedTickets.size();
+      for (int n = 0; n < ticketCount; n++)
       {
-        TicketInfo localTicketInfo = (TicketInfo)this.activity.selectedTickets.get(n);
-        localTicketInfo.setTKStatus(2);
-        localTicketInfo.setTKOrderStatus(4);
-        this.activity.ticketDao.updateTicket(localTicketInfo);
+        TicketInfo ticket = this.activity.selectedTickets.get(n);
+        ticket.setTKStatus(2);
+        ticket.setTKOrderStatus(4);
+        this.activity.ticketDao.updateTicket(ticket);
       }
       if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
         this.activity.loadThread.interrupt();
-      Intent localIntent = new Intent();
-      localIntent.putExtra("back", "backType");
-      localIntent.setClass(this.activity, MyTicketActivity.class);
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.putExtra("back", "backType");
+      intent.setClass(this.activity, MyTicketActivity.class);
+      this.activity.startActivity(intent);
       this.activity.finish();
       break;
     }
@@ -98,45 +98,44 @@ class BackTicketResultHandler extends Handler
     {
       if (this.activity.progressDialog != null)
         this.activity.progressDialog.dismiss();
-      // typeBuffer holds comma-joined prices. Example: "12.5,30" sums to 42.5 and is passed as
+      // priceBuffer holds comma-joined prices. Example: "12.5,30" sums to 42.5 and is passed as
       // text.
-      int j = this.activity.typeBuffer.toString().split(",").length;
-      BigDecimal f = BigDecimal.ZERO;
-      while (i < j)
+      int priceCount = this.activity.priceBuffer.toString().split(",").length;
+      BigDecimal total = BigDecimal.ZERO;
+      while (i < priceCount)
       {
-        f = f.add(new BigDecimal(Float.valueOf(this.activity.typeBuffer.toString().split(",")[i]).toString()));
+        total = total.add(new BigDecimal(Float.valueOf(this.activity.priceBuffer.toString().split(",")[i]).toString()));
         i++;
       }
-      String str1 = String.valueOf(f.floatValue());
-      // lastState must contain an "A". The text between the first "A" and any next one is shown.
-      String str2 = this.activity.lastState.split("A")[1];
+      String priceTotal = String.valueOf(total.floatValue());
+      // rateInfo must contain an "A". The text between the first "A" and any next one is shown.
+      String fares = this.activity.rateInfo.split("A")[1];
       // The dialog opens only while isRunning is true. Otherwise nothing is shown and the buffers
       // stay filled.
       if (this.activity.isRunning)
       {
-        SumDialog localSumDialog = new SumDialog(this.activity, str1, str2);
-        localSumDialog.show();
-        localSumDialog.setOnDismissListener(new BackTicketDismissListener(this, localSumDialog));
+        SumDialog sumDialog = new SumDialog(this.activity, priceTotal, fares);
+        sumDialog.show();
+        sumDialog.setOnDismissListener(new BackTicketDismissListener(this, sumDialog));
       }
       break;
     }
     case 3:
-      // selectedCount must be below selectedTickets.size(). Only that one ticket's seat is
+      // checkIndex must be below selectedTickets.size(). Only that one ticket's seat is
       // checked.
-      this.activity.refundSeat = String.valueOf(((TicketInfo)this.activity.selectedTickets.get(this.activity.selectedCount)).getTKSeat());
+      this.activity.refundSeat = String.valueOf(this.activity.selectedTickets.get(this.activity.checkIndex).getTKSeat());
       if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
         this.activity.loadThread.interrupt();
-      this.activity.loadThread = new Thread(this.activity.refundRunnable);
+      this.activity.loadThread = new Thread(this.activity.checkRunnable);
       this.activity.loadThread.start();
       break;
     case 4:
     {
-      int m = this.activity.selectedTickets.size();
-      if (this.activity.selectedCount < m)
+      int ticketCount = this.activity.selectedTickets.size();
+      if (this.activity.checkIndex < ticketCount)
       {
-        BackTicketActivity localBackTicketActivity = this.activity;
-        localBackTicketActivity.selectedCount = (1 + localBackTicketActivity.selectedCount);
-        if (this.activity.selectedCount < m)
+        this.activity.checkIndex++;
+        if (this.activity.checkIndex < ticketCount)
         {
           // Example: with 3 tickets, counts 1 and 2 schedule another check after 2 seconds, and
           // count 3 posts 0.

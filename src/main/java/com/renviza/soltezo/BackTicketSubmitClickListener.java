@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 import com.renviza.util.NetworkUtil;
-import com.soltezo.greendao.TicketInfo;
 
 class BackTicketSubmitClickListener
   implements View.OnClickListener
@@ -23,34 +22,34 @@ class BackTicketSubmitClickListener
   {
     // Every path that does not start the load thread makes the button clickable again.
     this.activity.refundAllButton.setClickable(false);
-    this.activity.typeBuffer.delete(0, this.activity.typeBuffer.length());
+    this.activity.priceBuffer.delete(0, this.activity.priceBuffer.length());
     // Joins the prices without a trailing comma. Example: ["10","15.5"] gives "10,15.5".
-    for (int i = 0; i < this.activity.seatList.size(); i++)
+    for (int i = 0; i < this.activity.priceList.size(); i++)
     {
-      this.activity.typeBuffer.append((String)this.activity.seatList.get(i));
-      if (i < -1 + this.activity.seatList.size())
-        this.activity.typeBuffer.append(",");
+      this.activity.priceBuffer.append(this.activity.priceList.get(i));
+      if (i < this.activity.priceList.size() - 1)
+        this.activity.priceBuffer.append(",");
     }
-    if (!this.activity.typeBuffer.toString().equals(""))
+    if (!this.activity.priceBuffer.toString().equals(""))
     {
-      int j = this.activity.typeBuffer.toString().split(",").length;
+      int priceCount = this.activity.priceBuffer.toString().split(",").length;
       // Each entry's stored position indexes tickets for the seat. Schedule code and date come
       // from the selected ticket. All but the last get a trailing comma, so the three buffers line
       // up.
-      for (int k = 0; k < j; k++)
-        if (k < j - 1)
+      for (int k = 0; k < priceCount; k++)
+        if (k < priceCount - 1)
         {
           // These buffers are appended to, not cleared here. They rely on being emptied after the
           // previous attempt.
-          this.activity.seatBuffer.append(String.valueOf(((TicketInfo)this.activity.tickets.get(Integer.valueOf((String)this.activity.billList.get(k)).intValue())).getTKSeat()) + ",");
-          this.activity.billBuffer.append(String.valueOf(MyTicketActivity.selectedTicket.getTKSchCode()) + ",");
-          this.activity.feeBuffer.append(String.valueOf(MyTicketActivity.selectedTicket.getTKDate()) + ",");
+          this.activity.seatBuffer.append(String.valueOf(this.activity.tickets.get(Integer.valueOf(this.activity.positionList.get(k))).getTKSeat()) + ",");
+          this.activity.schCodeBuffer.append(String.valueOf(MyTicketActivity.selectedTicket.getTKSchCode()) + ",");
+          this.activity.dateBuffer.append(String.valueOf(MyTicketActivity.selectedTicket.getTKDate()) + ",");
         }
         else
         {
-          this.activity.seatBuffer.append(((TicketInfo)this.activity.tickets.get(Integer.valueOf((String)this.activity.billList.get(k)).intValue())).getTKSeat());
-          this.activity.billBuffer.append(MyTicketActivity.selectedTicket.getTKSchCode());
-          this.activity.feeBuffer.append(MyTicketActivity.selectedTicket.getTKDate());
+          this.activity.seatBuffer.append(this.activity.tickets.get(Integer.valueOf(this.activity.positionList.get(k))).getTKSeat());
+          this.activity.schCodeBuffer.append(MyTicketActivity.selectedTicket.getTKSchCode());
+          this.activity.dateBuffer.append(MyTicketActivity.selectedTicket.getTKDate());
         }
       // If the network check fails, the buffers are emptied, the button is re-enabled and nothing
       // is sent.
@@ -66,8 +65,8 @@ class BackTicketSubmitClickListener
         return;
       }
       this.activity.seatBuffer.delete(0, this.activity.seatBuffer.length());
-      this.activity.feeBuffer.delete(0, this.activity.feeBuffer.length());
-      this.activity.billBuffer.delete(0, this.activity.billBuffer.length());
+      this.activity.dateBuffer.delete(0, this.activity.dateBuffer.length());
+      this.activity.schCodeBuffer.delete(0, this.activity.schCodeBuffer.length());
       this.activity.refundAllButton.setClickable(true);
     }
     else
