@@ -34,7 +34,7 @@ public class BackInsuranceActivity extends BaseActivity {
   // 已选中的车票
   private List<TicketInfo> tickets;
   // 与后台交互封装
-  RefundService selectService;
+  RefundService refundService;
   
   /**
    * 读取选中的车票
@@ -55,7 +55,7 @@ public class BackInsuranceActivity extends BaseActivity {
    * 读取选中的车票信息
    */
   private void loadTickets() {
-    selectService = new RefundService(this);
+    refundService = new RefundService(this);
     ticketDao = new TicketInfoRepository(this);
     if (!TextUtils.isEmpty(seatNos)) {
       List<Object> params = new ArrayList<Object>();
@@ -93,13 +93,13 @@ public class BackInsuranceActivity extends BaseActivity {
 
   // 界面显示车票信息
   List<String> selectedBills;
-  List<String> refundBills;
+  List<String> refundSeats;
 
   private void showInsurance() {
     confirmButton.setText(R.string.insurance_button_text);
     // 构造车票列表布局
     selectedBills = new ArrayList<String>();
-    refundBills = new ArrayList<String>();
+    refundSeats = new ArrayList<String>();
     if (tickets != null && tickets.size() > 0) {
       // 清空组件中原有子组件
       ticketLayout.removeAllViews();

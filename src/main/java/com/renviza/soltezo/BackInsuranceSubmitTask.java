@@ -18,7 +18,7 @@ class BackInsuranceSubmitTask
   public void run()
   {
     // Reads the static selected ticket, which must be set before this thread starts.
-    if (this.activity.selectService.submitInsuranceRefund(MyTicketActivity.selectedTicket.getTKOwnerStationCode(), MyTicketActivity.selectedTicket.getTKTransID(), MyTicketActivity.selectedTicket.getTKOrderNo(), this.activity.refundBills, this.activity.selectedBills) == 0)
+    if (this.activity.refundService.submitInsuranceRefund(MyTicketActivity.selectedTicket.getTKOwnerStationCode(), MyTicketActivity.selectedTicket.getTKTransID(), MyTicketActivity.selectedTicket.getTKOrderNo(), this.activity.refundSeats, this.activity.selectedBills) == 0)
       this.activity.handler.sendEmptyMessage(17);
     else
       this.activity.handler.sendEmptyMessage(18);

@@ -12,28 +12,28 @@ class InsuranceItemCheckListener
   implements CompoundButton.OnCheckedChangeListener
 {
   final BackInsuranceActivity activity;
-  private final String seatNo;
+  private final String billNo;
   private final TicketInfo ticket;
 
-  InsuranceItemCheckListener(BackInsuranceActivity paramBackInsuranceActivity, String paramString, TicketInfo paramTicketInfo)
+  InsuranceItemCheckListener(BackInsuranceActivity activity, String billNo, TicketInfo ticket)
   {
-    this.activity = paramBackInsuranceActivity;
-    this.seatNo = paramString;
-    this.ticket = paramTicketInfo;
+    this.activity = activity;
+    this.billNo = billNo;
+    this.ticket = ticket;
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
-      this.activity.selectedBills.add(this.seatNo);
-      this.activity.refundBills.add(String.valueOf(this.ticket.getTKSeat()));
+      this.activity.selectedBills.add(this.billNo);
+      this.activity.refundSeats.add(String.valueOf(this.ticket.getTKSeat()));
     }
     else
     {
-      this.activity.selectedBills.remove(this.seatNo);
-      this.activity.refundBills.remove(String.valueOf(this.ticket.getTKSeat()));
+      this.activity.selectedBills.remove(this.billNo);
+      this.activity.refundSeats.remove(String.valueOf(this.ticket.getTKSeat()));
     }
   }
 }

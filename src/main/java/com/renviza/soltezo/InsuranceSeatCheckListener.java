@@ -5,36 +5,36 @@ import android.widget.CompoundButton;
 import com.soltezo.greendao.TicketInfo;
 
 /**
- * Keeps selectedBills and refundBills in step. Checking adds the seat number and the ticket seat;
+ * Keeps selectedBills and refundSeats in step. Checking adds the bill number and the ticket seat;
  * unchecking removes the first equal entry from each list.
  */
 class InsuranceSeatCheckListener
   implements CompoundButton.OnCheckedChangeListener
 {
   final BackInsuranceActivity activity;
-  private final String seatNo;
+  private final String billNo;
   private final TicketInfo ticket;
 
-  InsuranceSeatCheckListener(BackInsuranceActivity paramBackInsuranceActivity, String paramString, TicketInfo paramTicketInfo)
+  InsuranceSeatCheckListener(BackInsuranceActivity activity, String billNo, TicketInfo ticket)
   {
-    this.activity = paramBackInsuranceActivity;
-    this.seatNo = paramString;
-    this.ticket = paramTicketInfo;
+    this.activity = activity;
+    this.billNo = billNo;
+    this.ticket = ticket;
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
-      this.activity.selectedBills.add(this.seatNo);
-      this.activity.refundBills.add(String.valueOf(this.ticket.getTKSeat()));
+      this.activity.selectedBills.add(this.billNo);
+      this.activity.refundSeats.add(String.valueOf(this.ticket.getTKSeat()));
     }
     else
     {
       // Removal goes by value, so a seat listed twice loses only one copy per uncheck.
-      this.activity.selectedBills.remove(this.seatNo);
-      this.activity.refundBills.remove(String.valueOf(this.ticket.getTKSeat()));
+      this.activity.selectedBills.remove(this.billNo);
+      this.activity.refundSeats.remove(String.valueOf(this.ticket.getTKSeat()));
     }
   }
 }
