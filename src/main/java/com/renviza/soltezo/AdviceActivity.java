@@ -26,13 +26,13 @@ public class AdviceActivity extends BaseActivity {
 
   private EditText contentEdit;
   private Button submitButton;
-  private Button cancelButton;
+  private Button myAdviceButton;
   private RadioGroup typeGroup;
   
   RadioButton adviceRadio;
   RadioButton complaintRadio;
   
-  AdviceService adviceTask;
+  AdviceService adviceService;
   
   String content = "";
   /**
@@ -51,13 +51,13 @@ public class AdviceActivity extends BaseActivity {
   // 30 days back, as AdviceClickListener asks for
   String beginDate = DateTimeUtils.formatDate(System.currentTimeMillis() - 2592000000L);
   
-  Runnable sendRunnable = new AdviceQueryRunnable(this);
+  Runnable sendRunnable = new AdviceSubmitRunnable(this);
   
   Handler handler = new AdviceHandler(this);
   
   private void startTask() {
     isRunning = true;
-    adviceTask = new AdviceService(this);
+    adviceService = new AdviceService(this);
   }
   /**
    * 初始化界面对象
@@ -65,7 +65,7 @@ public class AdviceActivity extends BaseActivity {
   private void initViews() {
     contentEdit = (EditText) findViewById(R.id.advice_content);
     submitButton = (Button) findViewById(R.id.advice_button);
-    cancelButton = (Button) findViewById(R.id.advice_cancel_button);
+    myAdviceButton = (Button) findViewById(R.id.advice_cancel_button);
     typeGroup = (RadioGroup) findViewById(R.id.advice_type);
     adviceRadio = (RadioButton) findViewById(R.id.radio_advice);
     complaintRadio = (RadioButton) findViewById(R.id.radio_complaint);
@@ -73,8 +73,8 @@ public class AdviceActivity extends BaseActivity {
   
   // 事件绑定
   private void bindListeners() {
-    submitButton.setOnClickListener(new AdviceDateClickListener(this));
-    cancelButton.setOnClickListener(new AdviceClickListener(this));
+    submitButton.setOnClickListener(new AdviceSubmitClickListener(this));
+    myAdviceButton.setOnClickListener(new AdviceClickListener(this));
     typeGroup.setOnCheckedChangeListener(new AdviceCheckedListener(this));
   }
   
@@ -120,7 +120,7 @@ public class AdviceActivity extends BaseActivity {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     
     setContentView(R.layout.activity_advice);
-    // The service is created before listeners are bound, so a click never finds adviceTask unset.
+    // The service is created before listeners are bound, so a click never finds adviceService unset.
     startTask();
     initViews();
     bindListeners();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renviza.soltezo.model.AdviceInfo;
 
 class AdviceItemClickListener
   implements AdapterView.OnItemClickListener
@@ -17,13 +16,13 @@ class AdviceItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The position indexes pageList, the current page's items, not adviceList. The choice reaches
     // the next screen through a static field, not the intent.
-    AdviceResultActivity.selectedAdvice = (AdviceInfo)this.activity.pageList.get(paramInt);
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.activity, AdviceAssistActivity.class);
-    this.activity.startActivity(localIntent);
+    AdviceResultActivity.selectedAdvice = this.activity.pageList.get(position);
+    Intent intent = new Intent();
+    intent.setClass(this.activity, AdviceAssistActivity.class);
+    this.activity.startActivity(intent);
   }
 }

@@ -11,7 +11,7 @@ class AdviceLoadTask  implements Runnable {
     * Null and empty both send 0, so the handler cannot tell a failure from no matches.
     */
    public void run() {
-      activity.adviceList = activity.presenter.queryAdvices(activity.custId, activity.beginDate, activity.endDate);
+      activity.adviceList = activity.adviceService.queryAdvices(activity.custId, activity.beginDate, activity.endDate);
       if (activity.adviceList != null && activity.adviceList.size() > 0) {
          activity.handler.sendEmptyMessage(1);
       } else {

@@ -18,16 +18,15 @@ class AdviceNextPageListener
   @Override
   public void onClick(View paramView)
   {
-    // startPage holds the page count set by the result handler, so it acts as the last page and
+    // pageCount holds the total set by the result handler, so it is the last page and
     // currentPage stops there.
-    if (this.activity.currentPage == this.activity.startPage)
+    if (this.activity.currentPage == this.activity.pageCount)
     {
       MessageUtil.showToastResId(this.activity, R.string.advice_next_page, Toast.LENGTH_LONG);
     }
     else
     {
-      AdviceResultActivity localAdviceResultActivity = this.activity;
-      localAdviceResultActivity.currentPage = (1 + localAdviceResultActivity.currentPage);
+      this.activity.currentPage++;
       this.activity.showPage();
     }
   }

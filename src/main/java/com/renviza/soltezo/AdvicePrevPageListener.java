@@ -25,8 +25,7 @@ class AdvicePrevPageListener
     }
     else
     {
-      AdviceResultActivity localAdviceResultActivity = this.activity;
-      localAdviceResultActivity.currentPage = (-1 + localAdviceResultActivity.currentPage);
+      this.activity.currentPage--;
       this.activity.showPage();
     }
   }

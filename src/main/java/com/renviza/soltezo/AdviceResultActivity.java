@@ -31,7 +31,7 @@ public class AdviceResultActivity extends BaseActivity {
   
   int pageSize = 5;
   
-  int startPage = 1;
+  int pageCount = 1;
   
   int currentPage = 1;
   
@@ -58,7 +58,7 @@ public class AdviceResultActivity extends BaseActivity {
     // Set before the load thread starts, cleared in onStop and set again in onRestart.
     isLoading = true;
     
-    presenter = new AdviceService(this);
+    adviceService = new AdviceService(this);
     Bundle bundle = this.getIntent().getExtras();
     // Without extras, custId, beginDate and endDate stay null.
     if (bundle != null) {
@@ -120,7 +120,7 @@ public class AdviceResultActivity extends BaseActivity {
     listView.setAdapter(adapter);
   }
   
-  AdviceService presenter;
+  AdviceService adviceService;
   private AdviceAdapter adapter;
   
   public void exit(View v) {

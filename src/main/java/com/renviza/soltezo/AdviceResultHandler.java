@@ -22,13 +22,13 @@ class AdviceResultHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Messages that arrive after the activity began finishing are dropped, so no dialog or toast
     // touches a closing window.
     if (this.activity.isFinishing())
       return;
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0:
       // Both cases are ignored unless a load is still in progress.
@@ -49,19 +49,19 @@ class AdviceResultHandler extends Handler
         break;
       if (this.activity.loadingDialog != null)
         this.activity.loadingDialog.dismiss();
-      int i = this.activity.adviceList.size();
-      // Example: 23 items with pageSize 10 give startPage 3. An empty list leaves startPage
+      int count = this.activity.adviceList.size();
+      // Example: 23 items with pageSize 10 give pageCount 3. An empty list leaves pageCount
       // unchanged.
-      if (i > 0)
+      if (count > 0)
       {
         // round the page count up when the last page is only partly filled
-        if (i % this.activity.pageSize > 0)
-          this.activity.startPage = (1 + i / this.activity.pageSize);
+        if (count % this.activity.pageSize > 0)
+          this.activity.pageCount = (1 + count / this.activity.pageSize);
         else
-          this.activity.startPage = (i / this.activity.pageSize);
+          this.activity.pageCount = (count / this.activity.pageSize);
       }
-      // The title shows startPage, which holds the total page count.
-      this.activity.pageTitle.setText("共" + this.activity.startPage + "页");
+      // The title shows the total page count.
+      this.activity.pageTitle.setText("共" + this.activity.pageCount + "页");
       this.activity.showPage();
       break;
     default:

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.renviza.util.DateTimeUtils;
 
-class AdviceDateClickListener implements View.OnClickListener {
+class AdviceSubmitClickListener implements View.OnClickListener {
     final AdviceActivity activity;
 
-    AdviceDateClickListener(AdviceActivity activity) { this.activity = activity; }
+    AdviceSubmitClickListener(AdviceActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
