@@ -12,8 +12,8 @@ class CheckUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Runs off the UI thread. The sentinel "No" means no update.
-        VersionChecker obj = new VersionChecker(activity);
-        String newVersionUrl = obj.getNewApkUrl();
+        VersionChecker checker = new VersionChecker(activity);
+        String newVersionUrl = checker.getNewApkUrl();
         if(newVersionUrl.equals("No"))
             activity.handler.sendEmptyMessage(1);
         else {

@@ -24,7 +24,7 @@ import com.renviza.util.NetworkUtil;
  */
 public class MoreActivity extends BaseActivity implements OnClickListener {
 
-	String defaultText = "";
+	String enteredPassword = "";
 	private RelativeLayout helpLayout;
 	private RelativeLayout aboutLayout;
 	private RelativeLayout updateLayout;
@@ -39,18 +39,18 @@ public class MoreActivity extends BaseActivity implements OnClickListener {
 	private ImageView logoutArrow;
 	Thread updateThread;
 	ProgressDialog progressDialog;
-	MemberService reportHelper;
+	MemberService memberService;
 
 	/**
 	 * These tasks and the handler are built with this activity. updateTask runs on the daemon
 	 * thread started from the update row.
 	 */
-	Runnable refreshTask = new PasswordVerifyRunnable(this);
+	Runnable verifyTask = new PasswordVerifyRunnable(this);
 	Runnable updateTask = new CheckUpdateRunnable(this);
 	Handler handler = new MoreMessageHandler(this);
 
 	private void initHelper() {
-		reportHelper = new MemberService(this);
+		memberService = new MemberService(this);
 	}
 
 	private void initViews() {

@@ -8,8 +8,8 @@ class PasswordVerifyRunnable implements Runnable {
     @Override
     public void run() {
         // A non-null result posts 3, otherwise 4. currentUser must already be set.
-        if(null != activity.reportHelper.login(MainActivity.currentUser.getCode(),
-            activity.defaultText))
+        if(null != activity.memberService.login(MainActivity.currentUser.getCode(),
+            activity.enteredPassword))
             activity.handler.sendEmptyMessage(3);
         else
             activity.handler.sendEmptyMessage(4);
