@@ -208,8 +208,8 @@ class AssistHandler extends Handler {
 
 			try {
 				// 获取交易状态码
-				int tmpindex = resultStr.indexOf("memo=");
-				resultStr.substring("memo=".length() + tmpindex,
+				int memoIndex = resultStr.indexOf("memo=");
+				resultStr.substring("memo=".length() + memoIndex,
 						resultStr.indexOf(";result="));
 				PayResultParser parser = new PayResultParser(resultStr);
 				int state = parser.getResultStatus();

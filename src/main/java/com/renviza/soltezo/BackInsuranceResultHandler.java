@@ -33,9 +33,9 @@ class BackInsuranceResultHandler extends Handler
       MessageUtil.showToast(this.activity, this.activity.getString(R.string.back_ins_sucess), Toast.LENGTH_LONG);
       if ((this.activity.loadThread != null) && (this.activity.loadThread.isAlive()))
         this.activity.loadThread.interrupt();
-      Intent localIntent = new Intent();
-      localIntent.setClass(this.activity, MyTicketActivity.class);
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.setClass(this.activity, MyTicketActivity.class);
+      this.activity.startActivity(intent);
       this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish();
       break;

@@ -26,7 +26,7 @@ class HelpItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long row) {
-		HelpInfo info = (HelpInfo) activity.helpItems.get(position);
+		HelpInfo info = activity.helpItems.get(position);
 		int serverId = info.getServerId();
 		if (serverId == 0) {
 			Intent intent = new Intent();

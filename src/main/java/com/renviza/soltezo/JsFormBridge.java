@@ -16,9 +16,9 @@ public final class JsFormBridge{
 	/**
 	 * context must be an Activity whose layout holds R.id.wait_web_view.
 	 */
-	public JsFormBridge(WebViewActivity activity2, Context context,String currentTarget){
-		activity = activity2;
-		formData = currentTarget;
+	public JsFormBridge(WebViewActivity activity, Context context,String formData){
+		this.activity = activity;
+		this.formData = formData;
 		webView = (WebView)((Activity)context).findViewById(R.id.wait_web_view);
 	}
 	

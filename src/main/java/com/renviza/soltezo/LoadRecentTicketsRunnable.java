@@ -32,9 +32,9 @@ class LoadRecentTicketsRunnable implements Runnable {
                 // Only the date is sent, so the day boundary, not the exact time, limits the
                 // query.
                 String recent = DateTimeUtils.formatDate(recentTime);
-                int pages = activity.orderHelper.countTickets(recent, 2);
-                if(pages > 0) {
-                    int pageCount = activity.pageCount(pages, 100);
+                int total = activity.orderHelper.countTickets(recent, 2);
+                if(total > 0) {
+                    int pageCount = activity.pageCount(total, 100);
                     for(int i = 1; i <= pageCount; i++)
                         activity.orderHelper.fetchTicketPage(recent, i, 100, 2);
                 }

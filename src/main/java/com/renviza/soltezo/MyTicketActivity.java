@@ -61,7 +61,7 @@ public class MyTicketActivity extends BaseActivity {
 	 */
 	Object lock = new Object();
 	/**
-	 * Set when a row is tapped, just before TicketDetailActivity is started.
+	 * Set when a row is tapped, just before MyTicketAssistActivity is started.
 	 */
 	public static TicketInfo selectedTicket;
 
@@ -676,21 +676,21 @@ public class MyTicketActivity extends BaseActivity {
 
 				List<TicketInfo> loadTickets = new ArrayList<TicketInfo>();
 
-				String condition2 = "";
+				String statusCondition = "";
 				// The paid filter also includes status 20.
 				if (statusFilter == 2) {
-					condition2 = " and (TKORDER_STATUS = 2 or TKORDER_STATUS = 20)";
+					statusCondition = " and (TKORDER_STATUS = 2 or TKORDER_STATUS = 20)";
 				} else {
 					// statusFilter is always an int from the mapping above when it is concatenated
 					// here.
-					condition2 = " and TKORDER_STATUS = " + statusFilter;
+					statusCondition = " and TKORDER_STATUS = " + statusFilter;
 				}
 
 				if (MainActivity.loginState != 0) {
 					loadTickets = ticketDao
 							.queryRaw(
 									" where IS_DELETE<>1 and (strftime('%s','now', 'localtime') - strftime('%s',TKOP_TIME))<(24*60*60*"
-											+ rangeDays + ") " + condition2
+											+ rangeDays + ") " + statusCondition
 											+ " and CUST_ID = ? group by TKORDER_NO order by ORDER_CREATE_TIME desc",
 									new Object[] { String.valueOf(MainActivity.currentUser
 											.getServerId()) });
@@ -700,7 +700,7 @@ public class MyTicketActivity extends BaseActivity {
 									" where IS_DELETE<>1 and (strftime('%s','now', 'localtime') - strftime('%s',TKOP_TIME))<(24*60*60*"
 											+ rangeDays
 											+ ") "
-											+ condition2
+											+ statusCondition
 											+ " and CUST_CER_NO = ? and TKCUST_TEL like ? group by TKORDER_NO order by ORDER_CREATE_TIME desc",
 									new Object[] { certNo, "%" + telNo + "%" });
 				}
@@ -742,11 +742,11 @@ public class MyTicketActivity extends BaseActivity {
 
 					List<TicketInfo> loadTickets = new ArrayList<TicketInfo>();
 
-					String condition2 = "";
+					String statusCondition = "";
 					if (statusFilter == 2) {
-						condition2 = " and (TKORDER_STATUS = 2 or TKORDER_STATUS = 20)";
+						statusCondition = " and (TKORDER_STATUS = 2 or TKORDER_STATUS = 20)";
 					} else {
-						condition2 = " and TKORDER_STATUS = " + statusFilter;
+						statusCondition = " and TKORDER_STATUS = " + statusFilter;
 					}
 
 					if (MainActivity.loginState != 0) {
@@ -755,7 +755,7 @@ public class MyTicketActivity extends BaseActivity {
 										" where IS_DELETE<>1 and (strftime('%s','now', 'localtime') - strftime('%s',TKOP_TIME))>(24*60*60*"
 												+ rangeDays
 												+ ") "
-												+ condition2
+												+ statusCondition
 												+ " and CUST_ID = ? group by TKORDER_NO order by ORDER_CREATE_TIME desc",
 										new Object[] { String.valueOf(MainActivity.currentUser
 												.getServerId()) });
@@ -765,7 +765,7 @@ public class MyTicketActivity extends BaseActivity {
 										" where IS_DELETE<>1 and (strftime('%s','now', 'localtime') - strftime('%s',TKOP_TIME))>(24*60*60*"
 												+ rangeDays
 												+ ") "
-												+ condition2
+												+ statusCondition
 												+ " and CUST_CER_NO = ? and TKCUST_TEL like ? group by TKORDER_NO order by ORDER_CREATE_TIME desc",
 										new Object[] { certNo, "%" + telNo + "%" });
 					}
@@ -793,9 +793,9 @@ public class MyTicketActivity extends BaseActivity {
 					}
 
 					if (MainActivity.loginState != 0) {
-						String condition2 = " and TKORDER_STATUS in (8, 5, 11, 12, 13) and CUST_ID = ? group by TKORDER_NO order by ORDER_CREATE_TIME desc";
+						String statusCondition = " and TKORDER_STATUS in (8, 5, 11, 12, 13) and CUST_ID = ? group by TKORDER_NO order by ORDER_CREATE_TIME desc";
 						loadTickets = ticketDao.queryRaw(whereClause
-								+ condition2, new Object[] { String.valueOf(
+								+ statusCondition, new Object[] { String.valueOf(
 										MainActivity.currentUser.getServerId()) });
 					} else {
 						loadTickets = ticketDao

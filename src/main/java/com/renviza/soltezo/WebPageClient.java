@@ -36,9 +36,9 @@ class WebPageClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Keeps navigation inside this WebView instead of passing the URL to another app.
-        paramWebView.loadUrl(paramString);
+        view.loadUrl(url);
         return true;
     }
 }
