@@ -16,7 +16,7 @@ class ContactTypePickerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The options come from a string-array resource; the picked entry is written to
 		// activity.type on dismiss.
-		String[] contactTypes = activity.getResources().getStringArray(2131230722);
+		String[] contactTypes = activity.getResources().getStringArray(R.array.user_register_cer_type);
 		
 		ListDialog dlg = new ListDialog(activity, contactTypes, 7);
 		dlg.show();

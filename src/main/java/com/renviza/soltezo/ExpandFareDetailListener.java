@@ -16,11 +16,11 @@ class ExpandFareDetailListener implements View.OnClickListener {
 		// together.
 		if (activity.needsRefresh) {
 			activity.headerLayout.setVisibility(View.VISIBLE);
-			activity.helpIcon.setBackgroundResource(2130837594);
+			activity.helpIcon.setBackgroundResource(R.drawable.icon_up);
 			activity.needsRefresh = false;
 		} else {
 			activity.headerLayout.setVisibility(View.GONE);
-			activity.helpIcon.setBackgroundResource(2130837577);
+			activity.helpIcon.setBackgroundResource(R.drawable.icon_down);
 			activity.needsRefresh = true;
 		}
 	}

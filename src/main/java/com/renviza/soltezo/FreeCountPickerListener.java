@@ -1,6 +1,7 @@
 package com.renviza.soltezo;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.soltezo.dialog.ListDialog;
 import com.renviza.util.MessageUtil;
@@ -18,7 +19,7 @@ class FreeCountPickerListener implements View.OnClickListener {
 		int adultCount = Integer.valueOf(activity.leftButton.getText().toString());
 		// Free tickets need at least one full ticket.
 		if (adultCount == 0) {
-			MessageUtil.showToast(activity, activity.getString(2131034395), 1);
+			MessageUtil.showToast(activity, activity.getString(R.string.buy_free_count_greater_full_count), Toast.LENGTH_LONG);
 			return;
 		}
 		// Choices run from 0 to the full count, so 3 full gives "0" to "3" and free never exceeds

@@ -34,7 +34,7 @@ class FullCountPickerDismissListener implements DialogInterface.OnDismissListene
 				// Total = full × price + half × discounted price; half is 0 after the reset, so 2
 				// full at 30 gives 60.
 				parent.activity.totalPrice = adultCount * parent.activity.schedule.getSchPrice() + halfCount * parent.activity.schedule.getSchDiscPrice();
-				parent.activity.titleText.setText("￥" + parent.activity.totalPrice + parent.activity.getString(2131034411));
+				parent.activity.titleText.setText("￥" + parent.activity.totalPrice + parent.activity.getString(R.string.buy_ticket_price_dw));
 			}
 		}
 	}

@@ -31,7 +31,7 @@ class HalfCountPickerDismissListener implements DialogInterface.OnDismissListene
 				// For example, 1 full at 40 plus 2 half at 20 gives 80.
 				parent.activity.totalPrice = 
 						adultCount * parent.activity.schedule.getSchPrice() + halfCount * parent.activity.schedule.getSchDiscPrice();
-				parent.activity.titleText.setText("￥" + parent.activity.totalPrice + parent.activity.getString(2131034411));
+				parent.activity.titleText.setText("￥" + parent.activity.totalPrice + parent.activity.getString(R.string.buy_ticket_price_dw));
 			}
 		}
 	}

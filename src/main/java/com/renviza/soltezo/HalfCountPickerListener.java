@@ -1,6 +1,7 @@
 package com.renviza.soltezo;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.soltezo.dialog.ListDialog;
 import com.renviza.soltezo.util.TicketLimits;
@@ -20,9 +21,9 @@ class HalfCountPickerListener implements View.OnClickListener {
 		// With full tickets at the limit there is no room for half tickets.
 		if (adultCount == TicketLimits.maxTicketCount) {
 			MessageUtil.showToast(activity,
-					activity.getString(2131034393)
+					activity.getString(R.string.buy_max)
 						+ TicketLimits.maxTicketCount
-						+ activity.getString(2131034394), 1);
+						+ activity.getString(R.string.buy_ticket_count), Toast.LENGTH_LONG);
 			return;
 		}
 		// Keeps full + half ≤ maxTicketCount; with a maximum of 5 and 2 full, the choices are "0"

@@ -45,7 +45,7 @@ class InsuranceFeeTask extends AsyncTask<Void, Void, Void> {
 			BuyTicketActivity.ticketSelected = true;
 			activity.footerLayout.setVisibility(View.VISIBLE);
 			activity.stationIcon.setVisibility(View.VISIBLE);
-			activity.tipText.setText("￥" + this.insuranceFee + activity.getString(2131034411));
+			activity.tipText.setText("￥" + this.insuranceFee + activity.getString(R.string.buy_ticket_price_dw));
 		}
 	}
 

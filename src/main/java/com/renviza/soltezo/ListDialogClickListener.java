@@ -13,7 +13,7 @@ class ListDialogClickListener  implements View.OnClickListener {
 
    public void onClick(final View view) {
       // certificate type choices
-      String[] items = activity.getResources().getStringArray(2131230722);
+      String[] items = activity.getResources().getStringArray(R.array.user_register_cer_type);
       ListDialog dialog = new ListDialog(activity, items, 7);
       dialog.show();
       // The selection is read only once the dialog closes.

@@ -12,7 +12,7 @@ class SaveQueryTimeRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		new StationQuery(activity).syncStations(activity.getString(2131034329), System.currentTimeMillis());
+		new StationQuery(activity).syncStations(activity.getString(R.string.city), System.currentTimeMillis());
 		// Message 1 tells BuyTicketListHandler to end the loading state.
 		activity.handler.sendEmptyMessage(1);
 	}

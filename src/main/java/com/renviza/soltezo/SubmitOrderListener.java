@@ -2,6 +2,7 @@ package com.renviza.soltezo;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 
@@ -22,7 +23,7 @@ class SubmitOrderListener implements View.OnClickListener {
 		int freeCount = Integer.valueOf(activity.rightButton.getText().toString());
 		// At least one full or half ticket is required; free tickets alone are refused.
 		if (adultCount == 0 && halfCount == 0) {
-			MessageUtil.showToastResId(activity, 2131034380, 1);
+			MessageUtil.showToastResId(activity, R.string.buy_ticete_toast_null_ticete, Toast.LENGTH_LONG);
 			return;
 		}
 		Intent intent = new Intent();

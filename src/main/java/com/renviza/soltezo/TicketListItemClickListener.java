@@ -40,7 +40,7 @@ class TicketListItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("EndStation", ti.getTKDstName());
 			// The search date is tomorrow: now plus 24 × 3600 × 1000 = 86,400,000 ms.
 			intent.putExtra("Date", DateTimeUtils.formatDate(System.currentTimeMillis() + 24 * 3600 * 1000));
-			intent.putExtra("Time", activity.getString(2131034410));
+			intent.putExtra("Time", activity.getString(R.string.buy_list_all_time));
 			activity.startActivity(intent);
 			activity.finish();
 		}

@@ -202,14 +202,14 @@ class WeatherTask extends AsyncTask {
                     if(!TextUtils.isEmpty(wd.getDayPicUrl()))
                         builder.append("<img src='").append(wd.getDayPicUrl().trim()).append("' />");
                     else
-                        builder.append("<img src='").append(2130837582).append("' />");
+                        builder.append("<img src='").append(R.drawable.icon_nothing).append("' />");
                     builder.append("<small>").append("&nbsp;&nbsp;/&nbsp;&nbsp;夜间")
                             .append("</small>");
                     if(!TextUtils.isEmpty(wd.getNightPicUrl()))
                         builder.append("<img src='").append(wd.getNightPicUrl().trim())
                                 .append("' />");
                     else
-                        builder.append("<img src='").append(2130837582)
+                        builder.append("<img src='").append(R.drawable.icon_nothing)
                                 .append("' />");
                     // The HTML is cached so WeatherTextHandler can redraw it when code 17 arrives.
                     activity.cachedCustomerId = builder.toString();

@@ -43,7 +43,7 @@ public class WicketActivity extends BaseActivity {
 	private void startLoading() {
 		// Without a network nothing is started and no dialog is shown.
 		if (NetworkUtil.checkNetwork(this, true)) {
-			progressDialog = ProgressDialog.show(WicketActivity.this, null, getString(2131034196));
+			progressDialog = ProgressDialog.show(WicketActivity.this, null, getString(R.string.my_ticket_get_wicket));
 			progressDialog.setCancelable(true);
 			new Thread(loadRunnable).start();
 		}
@@ -60,7 +60,7 @@ public class WicketActivity extends BaseActivity {
 		// 去除标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		setContentView(2130903069);
+		setContentView(R.layout.activity_wicket);
 		// Runs before startLoading so dataHelper and text are set before the worker thread starts.
 		readIntentData();
 		bindViews();
