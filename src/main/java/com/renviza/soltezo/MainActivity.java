@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     Handler autoFlipHandler;
     //进度条
     ProgressDialog progressDialog;
-    SystemApi orderDbHelper;
+    SystemApi systemApi;
     private TicketInfoRepository ticketDao;
     private List<TicketInfo> ticketList;
     TicketInfo selectedTicket;
@@ -134,16 +134,16 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     ImageLoader imageLoader;
     BackgroundTask backgroundTask;
     Object syncLock = new Object();
-    Runnable loadTicketsRunnable = new MainRunnable(this);
-    Runnable refreshNoticesRunnable = new MainLoadRunnable(this);
-    Runnable backgroundRunnable = new MainVersionRunnable(this);
-    Handler refreshHandler = new UpdateMessageHandler(this);
-    String cachedCustomerId;
+    Runnable guestModeRunnable = new GuestModeCheckRunnable(this);
+    Runnable systemParamsRunnable = new SystemParamsRunnable(this);
+    Runnable versionCheckRunnable = new VersionCheckRunnable(this);
+    Handler updateHandler = new UpdateMessageHandler(this);
+    String weatherHtml;
     Runnable loginCheckRunnable = new LoginRunnable2(this);
-    Runnable noticeRunnable = new DataInitRunnable(this);
+    Runnable noticeRunnable = new NoticeSyncRunnable(this);
     Handler uiHandler = new MainMessageHandler(this);
     Runnable flipRunnable = new BannerRotateRunnable(this);
-    Handler noticeHandler = new WeatherTextHandler(this);
+    Handler weatherHandler = new WeatherTextHandler(this);
 
     private void initCrashReport()
     {
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     }
 
     /**
-     * Online, this shows a cancellable dialog and loads tickets on a new thread. Offline, it reads
+     * Online, this shows a cancellable dialog and checks guest mode on a new thread. Offline, it reads
      * guest mode and posts message 16 to uiHandler instead.
      */
     private void checkLoginStatus()
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             MainActivity.this.progressDialog = ProgressDialog.show(MainActivity.this, "", MainActivity.this.getString(R.string.loading_login));
             MainActivity.this.progressDialog.setCancelable(true);
             MainActivity.this.progressDialog.setCanceledOnTouchOutside(false);
-            new Thread(MainActivity.this.loadTicketsRunnable).start();
+            new Thread(MainActivity.this.guestModeRunnable).start();
 
         }
         else
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     {
         this.ticketFlipper = (ViewFlipper) this.findViewById(R.id.ticket_flipper);
         this.gestureDetector = new GestureDetector(this);
-        this.orderDbHelper = new SystemApi(this);
+        this.systemApi = new SystemApi(this);
         this.recentTicketLayout = ((RelativeLayout) this.findViewById(R.id.recent_ticket_layout));
         this.nextTicketLayout = ((RelativeLayout) this.findViewById(R.id.next_ticket_layout));
         this.ticketLayout = ((RelativeLayout) this.findViewById(R.id.ticket_layout));
@@ -446,10 +446,10 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         scheduledTask = scheduler.scheduleAtFixedRate(new LocationCheckRunnable(this), 1000 * 60 * 60 * 2 - 5000, 1000 * 60 * 24, TimeUnit.MILLISECONDS);
     }
 
-    final void startBackgroundTask()
+    final void startVersionCheck()
     {
         // Replaces the syncThread reference. As a daemon, this thread does not keep the JVM alive.
-        this.syncThread = new Thread(backgroundRunnable);
+        this.syncThread = new Thread(versionCheckRunnable);
         this.syncThread.setDaemon(true);
         this.syncThread.start();
     }
@@ -479,15 +479,15 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         this.uiHandler.sendEmptyMessage(3);
     }
 
-    final void refreshNotices()
+    final void startSystemParamsSync()
     {
         if (NetworkUtil.isNetworkAvailable(this, false))
         {
-            new Thread(this.refreshNoticesRunnable).start();
+            new Thread(this.systemParamsRunnable).start();
         }
     }
 
-    final void reloadTickets()
+    final void startNoticeSync()
     {
         if (NetworkUtil.isNetworkAvailable(this, true))
         {
@@ -696,7 +696,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             this.backgroundTask.stop();
             this.backgroundTask = null;
         }
-        this.cachedCustomerId = null;
+        this.weatherHtml = null;
         this.syncThread = new Thread(new MainRefreshRunnable(this));
         this.syncThread.start();
         super.onDestroy();

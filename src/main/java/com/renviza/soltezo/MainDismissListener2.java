@@ -14,7 +14,7 @@ class MainDismissListener2 implements DialogInterface.OnDismissListener {
         // Reads the static flag on TipDialog. Work starts only when the tip was confirmed, not
         // when it was merely dismissed.
         if(TipDialog.confirmed) {
-            handler.activity.startBackgroundTask();
+            handler.activity.startVersionCheck();
             // Once background work starts, a visible progress dialog can no longer be cancelled.
             if(null != handler.activity.progressDialog && handler.activity.progressDialog.isShowing())
                 handler.activity.progressDialog.setCancelable(false);

@@ -22,11 +22,11 @@ class MainMessageHandler extends Handler {
                 activity.progressDialog.dismiss();
                 MessageUtil.showToast(activity, activity.getString(R.string.login_failed), Toast.LENGTH_LONG);
                 activity.updateTicketView();
-                // The notice dialog and background task start only when the screen is in front.
+                // The notice dialog and version check start only when the screen is in front.
                 // Cases 1–3 all follow this rule.
                 if(activity.isForeground) {
                     activity.showNoticeDialog();
-                    activity.startBackgroundTask();
+                    activity.startVersionCheck();
                 }
                 break;
             case 2:
@@ -37,21 +37,21 @@ class MainMessageHandler extends Handler {
                 activity.updateTicketView();
                 if(activity.isForeground) {
                     activity.showNoticeDialog();
-                    activity.startBackgroundTask();
+                    activity.startVersionCheck();
                 }
                 break;
             case 3:
                 activity.progressDialog.dismiss();
                 if(activity.isForeground) {
                     activity.showNoticeDialog();
-                    activity.startBackgroundTask();
+                    activity.startVersionCheck();
                 }
                 break;
             case 4:
                 activity.checkLoginAndSync();
                 break;
             case 5:
-                activity.reloadTickets();
+                activity.startNoticeSync();
                 break;
             case 16:
                 if(activity.isGuestMode) {
@@ -61,7 +61,7 @@ class MainMessageHandler extends Handler {
                     dialog.show();
                     dialog.setOnDismissListener(new MainDismissListener2(this));
                 } else
-                    activity.refreshNotices();
+                    activity.startSystemParamsSync();
                 break;
             case 25:
                 // Code 25 stops the sync thread and drops the progress dialog without any other

@@ -212,19 +212,19 @@ class WeatherTask extends AsyncTask {
                         builder.append("<img src='").append(R.drawable.icon_nothing)
                                 .append("' />");
                     // The HTML is cached so WeatherTextHandler can redraw it when code 17 arrives.
-                    activity.cachedCustomerId = builder.toString();
+                    activity.weatherHtml = builder.toString();
                     int width = activity.getWindowManager().getDefaultDisplay().getWidth();
                     try {
                         // backgroundTask is passed to Html.fromHtml as the ImageGetter for the img
                         // tags. It is sized to the screen width.
-                        activity.backgroundTask = new BackgroundTask(activity, width, activity.noticeHandler);
-                        activity.titleText.setText(Html.fromHtml(activity.cachedCustomerId, activity.backgroundTask, null));
+                        activity.backgroundTask = new BackgroundTask(activity, width, activity.weatherHandler);
+                        activity.titleText.setText(Html.fromHtml(activity.weatherHtml, activity.backgroundTask, null));
                         // LinkMovementMethod makes links in the rendered HTML clickable.
                         activity.titleText.setMovementMethod(LinkMovementMethod.getInstance());
                     } catch(Exception e) {
                         e.printStackTrace();
                         // On failure, the same HTML is drawn without pictures.
-                        activity.titleText.setText(Html.fromHtml(activity.cachedCustomerId));
+                        activity.titleText.setText(Html.fromHtml(activity.weatherHtml));
                     }
                 } else
                     activity.promoLayout.setVisibility(View.GONE);

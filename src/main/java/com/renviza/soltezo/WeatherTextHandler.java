@@ -18,18 +18,18 @@ class WeatherTextHandler extends Handler {
         case 17: {
                 Object obj = msg.obj;
                 // msg.obj only gates the redraw. The text drawn is the HTML cached in
-                // cachedCustomerId.
+                // weatherHtml.
                 if(null != obj && !TextUtils.isEmpty(obj.toString())) {
                     // Needs both the view and the image getter built in WeatherTask. Until then
                     // code 17 is ignored.
                     if(null != activity.titleText && null != activity.backgroundTask)
                         try {
-                            activity.titleText.setText(Html.fromHtml(activity.cachedCustomerId,
+                            activity.titleText.setText(Html.fromHtml(activity.weatherHtml,
                                     activity.backgroundTask, null));
                         } catch(Exception e) {
                             e.printStackTrace();
                             // If image loading fails, the same HTML is drawn without pictures.
-                            activity.titleText.setText(Html.fromHtml(activity.cachedCustomerId));
+                            activity.titleText.setText(Html.fromHtml(activity.weatherHtml));
                         }
                 }
             }

@@ -2,14 +2,14 @@ package com.renviza.soltezo;
 
 import com.renviza.soltezo.util.AccountUtil;
 
-class MainRunnable implements Runnable {
-	MainRunnable(MainActivity a) {
+class GuestModeCheckRunnable implements Runnable {
+	GuestModeCheckRunnable(MainActivity a) {
 		activity = a;
 	}
 
 	@Override
 	public void run() {
-		activity.isGuestMode = !activity.orderDbHelper.isRunVersionEnabled();
+		activity.isGuestMode = !activity.systemApi.isRunVersionEnabled();
 		AccountUtil.saveGuestMode(
 				activity, activity.isGuestMode);
 		activity.uiHandler.sendEmptyMessage(16);

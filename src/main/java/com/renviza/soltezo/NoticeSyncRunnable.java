@@ -2,10 +2,10 @@ package com.renviza.soltezo;
 
 import com.renviza.soltezo.remote.NoticeSync;
 
-class DataInitRunnable implements Runnable {
+class NoticeSyncRunnable implements Runnable {
     final MainActivity activity;
 
-    DataInitRunnable(MainActivity activity) { this.activity = activity; }
+    NoticeSyncRunnable(MainActivity activity) { this.activity = activity; }
 
     /**
      * Runs off the UI thread. Code 4 is posted only after syncNotices returns.

@@ -1,13 +1,13 @@
 package com.renviza.soltezo;
 
-class MainLoadRunnable implements Runnable {
-	MainLoadRunnable(MainActivity a) {
+class SystemParamsRunnable implements Runnable {
+	SystemParamsRunnable(MainActivity a) {
 		activity = a;
 	}
 
 	@Override
 	public void run() {
-		activity.orderDbHelper.syncSystemParams();
+		activity.systemApi.syncSystemParams();
 		activity.uiHandler
 				.sendEmptyMessage(5);
 	}

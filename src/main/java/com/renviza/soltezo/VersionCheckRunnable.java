@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.renviza.util.VersionChecker;
 
-class MainVersionRunnable implements Runnable {
+class VersionCheckRunnable implements Runnable {
 
 	/**
 	 * Constructor
@@ -12,7 +12,7 @@ class MainVersionRunnable implements Runnable {
 	 * @param a
 	 *            The owner activity
 	 */
-	MainVersionRunnable(MainActivity a) {
+	VersionCheckRunnable(MainActivity a) {
 		activity = a;
 	}
 
@@ -25,12 +25,12 @@ class MainVersionRunnable implements Runnable {
 		VersionChecker checker = new VersionChecker(activity);
 		String apkUrl = checker.getNewApkUrl();
 		if (apkUrl.equals("No")) {
-			activity.refreshHandler.sendEmptyMessage(1);
+			activity.updateHandler.sendEmptyMessage(1);
 		} else {
 			Message msg = new Message();
 			msg.what = 2;
 			msg.obj = apkUrl;
-			activity.refreshHandler.sendMessage(msg);
+			activity.updateHandler.sendMessage(msg);
 		}
 	}
 
