@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     Runnable versionCheckRunnable = new VersionCheckRunnable(this);
     Handler updateHandler = new UpdateMessageHandler(this);
     String weatherHtml;
-    Runnable loginCheckRunnable = new LoginRunnable2(this);
+    Runnable loginCheckRunnable = new AutoLoginRunnable(this);
     Runnable noticeRunnable = new NoticeSyncRunnable(this);
     Handler uiHandler = new MainMessageHandler(this);
     Runnable flipRunnable = new BannerRotateRunnable(this);

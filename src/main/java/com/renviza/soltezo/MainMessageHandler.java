@@ -59,7 +59,7 @@ class MainMessageHandler extends Handler {
                     // dismissal comes later from the user.
                     TipDialog dialog = new TipDialog(activity, 3);
                     dialog.show();
-                    dialog.setOnDismissListener(new MainDismissListener2(this));
+                    dialog.setOnDismissListener(new TipDismissListener(this));
                 } else
                     activity.startSystemParamsSync();
                 break;

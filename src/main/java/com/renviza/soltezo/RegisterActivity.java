@@ -74,8 +74,8 @@ public class RegisterActivity extends BaseActivity{
 	
 	private void bindListeners(){
 		emailEdit.setOnFocusChangeListener(new EmailFocusListener(this));
-		usernameEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
-		certNoEdit.setOnFocusChangeListener(new UsernameFocusListener(this));
+		usernameEdit.setOnFocusChangeListener(new UsernameFocusListener(this));
+		certNoEdit.setOnFocusChangeListener(new CertNoFocusListener(this));
 		submitButton.setOnClickListener(new RegisterSubmitListener(this));
 		sexGroup.setOnCheckedChangeListener(new SexCheckedListener(this));
 		certTypeButton.setOnClickListener(new SelectItemClickListener(this));

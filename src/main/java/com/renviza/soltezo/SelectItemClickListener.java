@@ -20,6 +20,6 @@ class SelectItemClickListener implements View.OnClickListener {
 		ListDialog dialog = new ListDialog(activity, items, 7);
 		dialog.show();
 		// The listener is set after show() but is still called when the dialog is dismissed.
-		dialog.setOnDismissListener(new DialogDismissListener2(this, dialog));
+		dialog.setOnDismissListener(new CertTypeDismissListener(this, dialog));
 	}
 }

@@ -147,9 +147,9 @@ public class UserActivity extends BaseActivity {
         // 证件号码验证焦点
         this.cerNoEdit.setOnFocusChangeListener(new IdCardFocusListener(this));
 
-        this.mobileEdit.setOnFocusChangeListener(new PhoneFocusListener2(this));
+        this.mobileEdit.setOnFocusChangeListener(new UserMobileFocusListener(this));
 
-        this.saveButton.setOnClickListener(new RegisterClickListener2(this));
+        this.saveButton.setOnClickListener(new UserSaveClickListener(this));
 
         // 选择证件类型
         this.cerTypeButton.setOnClickListener(new ListDialogClickListener(this));

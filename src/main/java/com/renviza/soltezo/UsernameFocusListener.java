@@ -1,14 +1,13 @@
 package com.renviza.soltezo;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.renviza.soltezo.util.CertNoValidator;
 import com.renviza.util.MessageUtil;
+import com.renviza.util.ValidateUtil;
 
 /**
- * Validates the certificate number when certNoEdit loses focus, but only for the ID card type.
+ * Checks the username once usernameEdit loses focus.
  */
 class UsernameFocusListener implements View.OnFocusChangeListener {
 	final RegisterActivity activity;
@@ -19,18 +18,14 @@ class UsernameFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		// It runs on every focus change of its view, but checks only while certNoEdit has no
-		// focus.
-		if (!activity.certNoEdit.hasFocus()) {
-			String certType = activity.certTypeButton.getText().toString().trim();
-			// The type is matched against the localized resource string, so it must equal the
-			// ListDialog item exactly.
-			if (!TextUtils.isEmpty(certType) && certType.equals(activity.getString(R.string.candidate_certType_idCard))) {
-				if (!CertNoValidator.isValid(activity.certNoEdit.getText().toString().trim())) {
-					MessageUtil.showToast(activity, activity.getString(R.string.msg_invalid_certNo), Toast.LENGTH_LONG);
-				}
+		if (!activity.usernameEdit.hasFocus()) {
+			// A username is valid if it is either a mobile number or an email address.
+			if (!ValidateUtil.isMobile(activity.usernameEdit.getText().toString().trim())
+					&& !ValidateUtil.isEmail(activity.usernameEdit.getText().toString().trim())) {
+				// The text is fixed here, not taken from a resource. RegisterSubmitListener shows
+				// the same text.
+				MessageUtil.showToast(activity, "用户名必须是有效的邮箱地址或手机号码", Toast.LENGTH_LONG);
 			}
 		}
 	}	
-	
 }

@@ -3,10 +3,10 @@ package com.renviza.soltezo;
 import com.renviza.soltezo.remote.MemberService;
 import com.renviza.soltezo.util.AccountUtil;
 
-class LoginRunnable2 implements Runnable {
+class AutoLoginRunnable implements Runnable {
     final MainActivity activity;
 
-    LoginRunnable2(MainActivity activity) { this.activity = activity; }
+    AutoLoginRunnable(MainActivity activity) { this.activity = activity; }
 
     /**
      * Runs off the UI thread. The result goes into the static currentUser, which other screens
@@ -16,8 +16,8 @@ class LoginRunnable2 implements Runnable {
         String[] auth = AccountUtil.getCredentials(activity);
         String user = auth[0].trim();
         String password = auth[1].trim();
-        MemberService obj = new MemberService(activity);
-        MainActivity.currentUser = obj.login(user, password);
+        MemberService memberService = new MemberService(activity);
+        MainActivity.currentUser = memberService.login(user, password);
         // Sends what 2 when login returns a user and what 1 when it returns null.
         if(null != MainActivity.currentUser)
             activity.uiHandler.sendEmptyMessage(2);

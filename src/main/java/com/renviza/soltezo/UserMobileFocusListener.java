@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.renviza.util.MessageUtil;
 import com.renviza.util.ValidatorUtil;
 
-class PhoneFocusListener2  implements View.OnFocusChangeListener {
+class UserMobileFocusListener  implements View.OnFocusChangeListener {
    final UserActivity activity;
    
-   PhoneFocusListener2(final UserActivity activity) {
+   UserMobileFocusListener(final UserActivity activity) {
       this.activity = activity;
    }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.renviza.soltezo.dialog.TipDialog;
 
-class MainDismissListener2 implements DialogInterface.OnDismissListener {
+class TipDismissListener implements DialogInterface.OnDismissListener {
     final MainMessageHandler handler;
 
-    MainDismissListener2(MainMessageHandler handler) { this.handler = handler; }
+    TipDismissListener(MainMessageHandler handler) { this.handler = handler; }
 
     @Override
     public void onDismiss(DialogInterface dialog) {

@@ -7,12 +7,12 @@ import com.renviza.soltezo.dialog.ListDialog;
 /**
  * Applies the picked certificate type.
  */
-class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+class CertTypeDismissListener implements DialogInterface.OnDismissListener {
 	final SelectItemClickListener parent;
 	private final ListDialog dialog;
 
-	DialogDismissListener2(SelectItemClickListener registerActivity$SelectItemClickListener, ListDialog listDialog) {
-		parent = registerActivity$SelectItemClickListener;
+	CertTypeDismissListener(SelectItemClickListener listener, ListDialog listDialog) {
+		parent = listener;
 		dialog = listDialog;
 	}
 

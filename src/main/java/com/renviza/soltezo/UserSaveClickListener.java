@@ -13,10 +13,10 @@ import com.renviza.util.ValidatorUtil;
  * Checks run in order and stop at the first failure, so one toast shows. Empty-field checks come
  * before format checks.
  */
-class RegisterClickListener2  implements View.OnClickListener {
+class UserSaveClickListener  implements View.OnClickListener {
    final UserActivity activity;
    
-   RegisterClickListener2(final UserActivity activity) {
+   UserSaveClickListener(final UserActivity activity) {
       this.activity = activity;
    }
 
