@@ -23,8 +23,8 @@ import com.soltezo.greendao.UserInfo;
  */
 public class LoginActivity extends BaseActivity
 {
-    public static String savedUsernameUnused = "";
-    public static String savedPasswordUnused = "";
+    public static String queryCertNo = "";
+    public static String queryTelNo = "";
     private Button loginButton;
     private Button registerButton;
     EditText usernameInput;
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity
     {
         loginButton.setOnClickListener(new LoginClickListener(this));
         registerButton.setOnClickListener(new RegisterClickListener(this));
-        optionLayout.setOnClickListener(new ForgetClickListener(this));
+        optionLayout.setOnClickListener(new GuestQueryClickListener(this));
 
         // The checkbox mirrors the auto-login setting. It is set before the listener is attached,
         // so this initial setChecked does not fire CheckedChangeListener.
@@ -155,9 +155,9 @@ public class LoginActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.activity_login);
         // loginHelper is created before the views. initViews must run before initListeners,

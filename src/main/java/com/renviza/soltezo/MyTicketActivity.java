@@ -246,8 +246,8 @@ public class MyTicketActivity extends BaseActivity {
 				// with LIKE '%digits%'. A mobile shorter than four characters throws here.
 				telNo = mobile.substring(mobile.length() - 4, mobile.length());
 			} else {
-				certNo = LoginActivity.savedUsernameUnused;
-				telNo = LoginActivity.savedPasswordUnused;
+				certNo = LoginActivity.queryCertNo;
+				telNo = LoginActivity.queryTelNo;
 
 				if (TextUtils.isEmpty(certNo) || TextUtils.isEmpty(telNo)) {
 					String[] account = AccountUtil.getSavedAccount(this);
@@ -890,8 +890,8 @@ public class MyTicketActivity extends BaseActivity {
 			String mobile = MainActivity.currentUser.getMobile();
 			telNo = mobile.substring(mobile.length() - 4, mobile.length());
 		} else {
-			certNo = LoginActivity.savedUsernameUnused;
-			telNo = LoginActivity.savedPasswordUnused;
+			certNo = LoginActivity.queryCertNo;
+			telNo = LoginActivity.queryTelNo;
 		}
 
 		this.loadTickets();

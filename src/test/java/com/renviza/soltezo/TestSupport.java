@@ -40,8 +40,8 @@ final class TestSupport {
 		SearchTicketResultActivity.schStation = null;
 		SearchTicketResultActivity.currentActivity = null;
 		SearchTicketResultActivity.area = "";
-		LoginActivity.savedUsernameUnused = "";
-		LoginActivity.savedPasswordUnused = "";
+		LoginActivity.queryCertNo = "";
+		LoginActivity.queryTelNo = "";
 		BuyTicketActivity.ticketSelected = false;
 		ContactActivity.passengers = null;
 		TipDialog.confirmed = false;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.renviza.soltezo.dialog.QueryDialog;
 
-class DialogDismissListener implements DialogInterface.OnDismissListener {
+class GuestQueryDismissListener implements DialogInterface.OnDismissListener {
 
 	/**
 	 * Constructor
@@ -15,7 +15,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 	 * @param qd
 	 *            Dialog to register
 	 */
-	DialogDismissListener(ForgetClickListener f, QueryDialog qd) {
+	GuestQueryDismissListener(GuestQueryClickListener f, QueryDialog qd) {
 		owner = f;
 		dialog = qd;
 	}
@@ -28,9 +28,9 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 	public void onDismiss(DialogInterface dialog) {
 		switch (this.dialog.result) {
 		case 1:
-			LoginActivity.savedUsernameUnused = this.dialog.startValue;
-			LoginActivity.savedPasswordUnused = this.dialog.endValue;
-			if (!(LoginActivity.savedUsernameUnused.equals("") || LoginActivity.savedPasswordUnused
+			LoginActivity.queryCertNo = this.dialog.startValue;
+			LoginActivity.queryTelNo = this.dialog.endValue;
+			if (!(LoginActivity.queryCertNo.equals("") || LoginActivity.queryTelNo
 					.equals(""))) {
 				if (owner.activity.loginThread != null
 						&& owner.activity.loginThread.isAlive()) {
@@ -38,9 +38,9 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 				}
 				Intent intent = new Intent();
 				intent.putExtra("strCerNo",
-						LoginActivity.savedUsernameUnused);
+						LoginActivity.queryCertNo);
 				intent.putExtra("strTelNo",
-						LoginActivity.savedPasswordUnused);
+						LoginActivity.queryTelNo);
 				intent.setClass(owner.activity, MyTicketActivity.class);
 				owner.activity.startActivity(intent);
 				owner.activity.finish();
@@ -54,7 +54,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 	/**
 	 * The owner click listener
 	 */
-	private final ForgetClickListener owner;
+	private final GuestQueryClickListener owner;
 
 	/**
 	 * The dialog to register

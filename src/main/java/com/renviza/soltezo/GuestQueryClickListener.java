@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renviza.soltezo.dialog.QueryDialog;
 
-class ForgetClickListener implements View.OnClickListener {
+class GuestQueryClickListener implements View.OnClickListener {
 
 	/**
 	 * Constructor.
@@ -12,7 +12,7 @@ class ForgetClickListener implements View.OnClickListener {
 	 * @param a
 	 *            The owner activity
 	 */
-	ForgetClickListener(LoginActivity a) {
+	GuestQueryClickListener(LoginActivity a) {
 		activity = a;
 	}
 
@@ -24,7 +24,7 @@ class ForgetClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		QueryDialog queryDialog = new QueryDialog(activity);
 		queryDialog.show();
-		queryDialog.setOnDismissListener(new DialogDismissListener(this,
+		queryDialog.setOnDismissListener(new GuestQueryDismissListener(this,
 				queryDialog));
 	}
 
