@@ -37,7 +37,7 @@ import java.util.Locale;
 
 public class SearchTicketActivity extends BaseActivity implements OnClickListener {
 
-	StationQuery ticketService;
+	StationQuery stationQuery;
 	private StationInfoRepository stationService; //站点数据服务
 	private HistoryInfoRepository historyService; //历史记录数据服务
 	ProgressDialog progressDialog; //进度栏
@@ -78,7 +78,7 @@ public class SearchTicketActivity extends BaseActivity implements OnClickListene
 		// 初始化后台调用服务类
 		stationService = new StationInfoRepository(this);
 		historyService = new HistoryInfoRepository(this);
-		ticketService = new StationQuery(this);
+		stationQuery = new StationQuery(this);
 
 		locationClient = new LocationClient(getApplicationContext());
 		locationListener = new SearchLocationListener(this);
@@ -150,11 +150,11 @@ public class SearchTicketActivity extends BaseActivity implements OnClickListene
 		this.mapButton.setOnClickListener(this);
 	}
 
-	Runnable searchRunnable = new SearchTicketRunnable(this);
+	Runnable stationSyncRunnable = new StationSyncRunnable(this);
 
-	Handler handler = new SearchTicketHandler(this);
+	Handler handler = new StationSyncHandler(this);
 
-	private void startSearch() {
+	private void startStationSync() {
 		this.stationService.getLastUpdateTime();
 		if (NetworkUtil.checkNetwork(this, true)) {
 			this.progressDialog = ProgressDialog.show(this, "",
@@ -163,7 +163,7 @@ public class SearchTicketActivity extends BaseActivity implements OnClickListene
 			this.progressDialog.setCancelable(false);
 			this.progressDialog.setCanceledOnTouchOutside(false);
 			// The thread is kept in a field so back and the bottom navigation can interrupt it.
-			this.searchThread = new Thread(this.searchRunnable);
+			this.searchThread = new Thread(this.stationSyncRunnable);
 			this.searchThread.start();
 		}
 	}
@@ -335,7 +335,7 @@ public class SearchTicketActivity extends BaseActivity implements OnClickListene
 				this.getWindowManager().getDefaultDisplay().getMetrics(d1);
 				dialog.setMaxHeight(d1.heightPixels / 2);
 				dialog.show();
-				dialog.setOnDismissListener(new SearchStationDismissListener(this, dialog));
+				dialog.setOnDismissListener(new SearchTimeDismissListener(this, dialog));
 			}
 				break;
 			// 点击按钮查询车票
@@ -408,13 +408,13 @@ public class SearchTicketActivity extends BaseActivity implements OnClickListene
 					MessageUtil.showToast(SearchTicketActivity.this,
 							getString(R.string.fresh_gps), Toast.LENGTH_SHORT);
 				} else {
-					double userLongitude = this.location.getLatitude();
-					double userLatitude = this.location.getLongitude();
+					double userLatitude = this.location.getLatitude();
+					double userLongitude = this.location.getLongitude();
 					// If no app can handle a geo: URI, startActivity throws, and the user gets a
 					// toast instead of a crash.
 					try {
-						Uri mUri = Uri.parse("geo:" + userLongitude + "," + userLatitude);
-						startActivity(new Intent(android.content.Intent.ACTION_VIEW, mUri));
+						Uri geoUri = Uri.parse("geo:" + userLatitude + "," + userLongitude);
+						startActivity(new Intent(android.content.Intent.ACTION_VIEW, geoUri));
 					} catch (Exception e) {
 						MessageUtil.showToast(this, getString(R.string.no_map),
 								Toast.LENGTH_SHORT);
@@ -435,12 +435,12 @@ public class SearchTicketActivity extends BaseActivity implements OnClickListene
 		this.calendar = Calendar.getInstance(Locale.CHINA);
 		calendar.add(Calendar.DAY_OF_MONTH, TicketLimits.defaultOffsetDays);
 		this.setContentView(R.layout.activity_search);
-		// This must run before fillHistory and startSearch, because it creates historyService and
+		// This must run before fillHistory and startStationSync, because it creates historyService and
 		// stationService, which they use.
 		this.initLocation();
 		this.bindViews();
 		this.fillHistory();
-		this.startSearch();
+		this.startStationSync();
 		this.bindListeners();
 	}
 

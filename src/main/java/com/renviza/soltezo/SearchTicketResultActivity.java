@@ -42,7 +42,7 @@ public class SearchTicketResultActivity extends BaseActivity {
      */
     public static Activity currentActivity;
 
-    StationQuery ticketService;
+    StationQuery stationQuery;
     MemberService serverService;
     StationInfoRepository stationService; //站点数据服务
     private String[] dayLabels;
@@ -111,7 +111,7 @@ public class SearchTicketResultActivity extends BaseActivity {
     private void readIntent() {
 
         // ---------------------------------获取传递的管引信息
-        this.ticketService = new StationQuery(this);
+        this.stationQuery = new StationQuery(this);
         this.serverService = new MemberService(this);
         this.stationService = new StationInfoRepository(this);
         SearchTicketResultActivity.currentActivity = this;

@@ -52,9 +52,9 @@ class StationSearchTask implements Runnable {
                             // Drops exactly one character from the end of the name.
                             endStationNoSuffix = activity.endStation.substring(0, activity.endStation.length() - 1);
                         }
-                        schedules = activity.ticketService.querySchedules(stationCode, endStationNoSuffix, activity.date, activity.time);
+                        schedules = activity.stationQuery.querySchedules(stationCode, endStationNoSuffix, activity.date, activity.time);
                     } else {
-                        schedules = activity.ticketService.querySchedules(stationCode, activity.endStation, activity.date, activity.time);
+                        schedules = activity.stationQuery.querySchedules(stationCode, activity.endStation, activity.date, activity.time);
                     }
                     // A null or empty reply for one station is skipped, so the other stations
                     // still add their rows.

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.renviza.util.MessageUtil;
 
 /**
- * Handles ticket search results.
+ * Handles the station sync result.
  */
-class SearchTicketHandler extends Handler {
+class StationSyncHandler extends Handler {
 	final SearchTicketActivity activity;
 	
-	SearchTicketHandler(SearchTicketActivity searchTicketActivity) {
+	StationSyncHandler(SearchTicketActivity searchTicketActivity) {
 		activity = searchTicketActivity;
 	}
 

@@ -1,18 +1,18 @@
 package com.renviza.soltezo;
 
 /**
- * Queries tickets for all stations as of the current time, off the UI thread.
+ * Syncs the station list as of the current time, off the UI thread.
  */
-class SearchTicketRunnable implements Runnable {
+class StationSyncRunnable implements Runnable {
 	final SearchTicketActivity activity;
 	
-	SearchTicketRunnable(SearchTicketActivity searchTicketActivity) {
+	StationSyncRunnable(SearchTicketActivity searchTicketActivity) {
 		activity = searchTicketActivity;
 	}
 
 	@Override
 	public void run() {
-		activity.stations = activity.ticketService.syncStations(activity.getString(R.string.candidate_all_stations), System.currentTimeMillis());
+		activity.stations = activity.stationQuery.syncStations(activity.getString(R.string.candidate_all_stations), System.currentTimeMillis());
 		// A null or empty result sends message 1; a non-empty result sends message 2.
 		if (activity.stations != null && activity.stations.size() > 0) {
 			activity.handler.sendEmptyMessage(2);

@@ -7,11 +7,11 @@ import com.renviza.soltezo.dialog.ListDialog;
 /**
  * Copies the picked item into timeText.
  */
-class SearchStationDismissListener implements DialogInterface.OnDismissListener {
+class SearchTimeDismissListener implements DialogInterface.OnDismissListener {
 	final SearchTicketActivity activity;
 	private final ListDialog dialog;
 
-	SearchStationDismissListener(SearchTicketActivity searchTicketActivity, ListDialog listDialog) {
+	SearchTimeDismissListener(SearchTicketActivity searchTicketActivity, ListDialog listDialog) {
 		activity = searchTicketActivity;
 		dialog = listDialog;
 	}
