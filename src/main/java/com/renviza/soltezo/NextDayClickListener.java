@@ -23,9 +23,9 @@ class NextDayClickListener implements View.OnClickListener {
          MessageUtil.showToastResId(activity, R.string.hint_choose_date, Toast.LENGTH_LONG);
          return;
       }
-      // sortLayout, not backLayout, is disabled here. It is re-enabled only when the step is
+      // nextDayLayout, not previousDayLayout, is disabled here. It is re-enabled only when the step is
       // refused.
-      activity.sortLayout.setClickable(false);
+      activity.nextDayLayout.setClickable(false);
       
       long cutoffTime = DateTimeUtils.parseDateTimeMillis(activity.date + " 00:00:00.000");
       // The window is now plus (advanceDays - cutoffDays - 1) days. For example, with 7 and 1 a
@@ -42,7 +42,7 @@ class NextDayClickListener implements View.OnClickListener {
          activity.startQuery();
       } else {
          MessageUtil.showToast(activity, activity.getString(R.string.warning_later_days), Toast.LENGTH_LONG);
-         activity.sortLayout.setClickable(true);
+         activity.nextDayLayout.setClickable(true);
       }
    }
 }

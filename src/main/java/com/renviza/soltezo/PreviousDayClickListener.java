@@ -23,7 +23,7 @@ class PreviousDayClickListener  implements View.OnClickListener {
          return;
       }
       // Blocks repeat taps. It is re-enabled here only when the step is refused.
-      activity.backLayout.setClickable(false);
+      activity.previousDayLayout.setClickable(false);
       
       long cutoffTime = DateTimeUtils.parseDateTimeMillis(activity.date + " 00:00:00.000");
       // Allowed only while the chosen day's midnight is still ahead. Tomorrow steps back to today,
@@ -40,7 +40,7 @@ class PreviousDayClickListener  implements View.OnClickListener {
          activity.startQuery();
       } else {
          MessageUtil.showToast(activity, activity.getString(R.string.warning_prior_days), Toast.LENGTH_LONG);
-         activity.backLayout.setClickable(true);
+         activity.previousDayLayout.setClickable(true);
       }
 
    }

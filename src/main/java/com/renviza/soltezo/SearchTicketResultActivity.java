@@ -47,8 +47,8 @@ public class SearchTicketResultActivity extends BaseActivity {
     StationInfoRepository stationService; //站点数据服务
     private String[] dayLabels;
 
-    LinearLayout backLayout;
-    LinearLayout sortLayout;
+    LinearLayout previousDayLayout;
+    LinearLayout nextDayLayout;
 
     TextView weekdayText;
     TextView areaText;
@@ -83,7 +83,7 @@ public class SearchTicketResultActivity extends BaseActivity {
     
     Runnable loadRunnable = new StationSearchTask(this);
 
-    Runnable refreshRunnable = new SessionCheckTask(this);
+    Runnable sessionCheckRunnable = new SessionCheckTask(this);
 
     Handler handler = new SearchResultHandler(this);
 
@@ -179,8 +179,8 @@ public class SearchTicketResultActivity extends BaseActivity {
 
     // 绑定视图
     private void bindViews() {
-        this.backLayout = (LinearLayout) this.findViewById(R.id.layoutBack);
-        this.sortLayout = (LinearLayout) this.findViewById(R.id.layoutSort);
+        this.previousDayLayout = (LinearLayout) this.findViewById(R.id.layoutBack);
+        this.nextDayLayout = (LinearLayout) this.findViewById(R.id.layoutSort);
         this.resultList = (ListView) this.findViewById(R.id.queryResultLst);
         this.headerText = (TextView) this.findViewById(R.id.queryResultLblInfo);
         this.weekdayText = (TextView) this.findViewById(R.id.TxtWeekdayName);
@@ -227,10 +227,10 @@ public class SearchTicketResultActivity extends BaseActivity {
     private void bindListeners(){
 
         // 返回上一日的列车信息
-        this.backLayout.setOnClickListener(new PreviousDayClickListener(this));
+        this.previousDayLayout.setOnClickListener(new PreviousDayClickListener(this));
 
         // 到后一日的列车信息
-        this.sortLayout.setOnClickListener(new NextDayClickListener(this));
+        this.nextDayLayout.setOnClickListener(new NextDayClickListener(this));
 
         // 点击重新选择列车信息
         this.queryButton.setOnClickListener(new SwitchCityClickListener(this));
@@ -250,9 +250,9 @@ public class SearchTicketResultActivity extends BaseActivity {
             this.searchThread.interrupt();
         }
 
-        Intent MyIntent = new Intent();
-        MyIntent.setClass(this, SearchTicketActivity.class);
-        startActivity(MyIntent);
+        Intent intent = new Intent();
+        intent.setClass(this, SearchTicketActivity.class);
+        startActivity(intent);
         this.finish();
     }
 
@@ -297,9 +297,9 @@ public class SearchTicketResultActivity extends BaseActivity {
         if (this.searchThread != null && this.searchThread.isAlive()) {
             this.searchThread.interrupt();
         }
-        Intent MyIntent = new Intent();
-        MyIntent.setClass(this, SearchTicketActivity.class);
-        startActivity(MyIntent);
+        Intent intent = new Intent();
+        intent.setClass(this, SearchTicketActivity.class);
+        startActivity(intent);
         this.finish();
     }
 
@@ -322,8 +322,8 @@ public class SearchTicketResultActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         // Buttons become clickable again on every focus change, whether focus is gained or lost.
-        this.sortLayout.setClickable(true);
-        this.backLayout.setClickable(true);
+        this.nextDayLayout.setClickable(true);
+        this.previousDayLayout.setClickable(true);
         this.queryButton.setClickable(true);
         super.onWindowFocusChanged(hasFocus);
     }

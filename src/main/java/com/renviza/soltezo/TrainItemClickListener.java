@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.renviza.soltezo.util.TicketLimits;
 import com.renviza.util.MessageUtil;
-import com.soltezo.greendao.SchStationInfo;
 
 /**
  * Stores the tapped schedule in static schStation, then routes the tap by ticket count and login
@@ -24,9 +23,9 @@ class TrainItemClickListener implements AdapterView.OnItemClickListener {
       // position indexes results when it has rows, otherwise the previous search's list. The
       // adapter must be showing the matching one.
       if (activity.results != null && activity.results.size() > 0) {
-         SearchTicketResultActivity.schStation = (SchStationInfo) activity.results.get(position);
+         SearchTicketResultActivity.schStation = activity.results.get(position);
       } else {
-         SearchTicketResultActivity.schStation = (SchStationInfo) activity.filteredResults.get(position);
+         SearchTicketResultActivity.schStation = activity.filteredResults.get(position);
       }
       // With zero tickets, only a toast is shown and nothing opens.
       if (SearchTicketResultActivity.schStation.getSchTicketCount() == 0) {
