@@ -64,7 +64,7 @@ public class ChooseListActivity extends BaseActivity {
     long lastTime = 0;
     private List<String> stationCodes = new ArrayList<String>();
 
-    private StationCleanupTask stationTask = null;
+    private StationRefreshTask stationTask = null;
 
     /*** 根据线程内的状态停止线程 */
     volatile boolean destroyed = false;
@@ -228,7 +228,7 @@ public class ChooseListActivity extends BaseActivity {
                 /*** 只有在网络连接上时才加载目的地站点 **/
                 if (stationCodes.size() > 0) {
                     if (NetworkUtil.checkNetwork(this, true)) {
-                        stationTask = new StationCleanupTask(this);
+                        stationTask = new StationRefreshTask(this);
                         stationTask.execute(stationCodes.toArray(new String[stationCodes.size()]));
                     }
                 }

@@ -57,7 +57,7 @@ class StationSearchTextWatcher implements TextWatcher {
 				try {
 					// On API 11 and up the serial executor runs queries one at a time in keystroke
 					// order; otherwise, or if starting fails, a plain thread runs searchRunnable.
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						new StationQueryTask(activity).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, 
 								new String[] {activity.stationCode, activity.keyword});
 					} else {

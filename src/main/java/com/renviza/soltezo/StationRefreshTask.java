@@ -8,15 +8,15 @@ import android.text.TextUtils;
  * Refreshes the cached stations of each given city whose newest update is more than six days old;
  * filtering stays true while the task runs.
  */
-class StationCleanupTask extends AsyncTask<String, Void, Void> {
+class StationRefreshTask extends AsyncTask<String, Void, Void> {
 
 	final ChooseListActivity activity;
 
-	StationCleanupTask(ChooseListActivity activity) {
+	StationRefreshTask(ChooseListActivity activity) {
 		this.activity = activity;
 	}
 	
-	protected Void cleanStaleStations(String... params) {
+	protected Void refreshStaleStations(String... params) {
 		if (params != null) {
 			final int l = params.length;
 			for (int i=0; i<l; i++) {
@@ -39,7 +39,7 @@ class StationCleanupTask extends AsyncTask<String, Void, Void> {
 		return null;
 	}
 	
-	protected void finishCleanup(Void result) {
+	protected void finishRefresh(Void result) {
 		super.onPostExecute(result);
 		activity.filtering = false;
 	}
@@ -50,7 +50,7 @@ class StationCleanupTask extends AsyncTask<String, Void, Void> {
 	 */
 	@Override
 	protected Void doInBackground(String... params) {
-		return cleanStaleStations(params);
+		return refreshStaleStations(params);
 	}
 
 	/* (non-Javadoc)
@@ -58,7 +58,7 @@ class StationCleanupTask extends AsyncTask<String, Void, Void> {
 	 */
 	@Override
 	protected void onPostExecute(Void result) {
-		finishCleanup(result);
+		finishRefresh(result);
 	}
 
 	/* (non-Javadoc)
