@@ -30,7 +30,7 @@ public class BuyTicketActivity extends BaseActivity {
 
     /**变量说明：是否需要根据用户登录实名制查询取不同的车次列表 0 无需实名制查询 1 需要*/
     int realNameSale;
-    boolean needsRefresh = true;
+    boolean fareDetailHidden = true;
     float totalPrice = 0.0f;
     public static boolean ticketSelected = false;
     public boolean supportsETicket;
@@ -59,7 +59,7 @@ public class BuyTicketActivity extends BaseActivity {
     /************* 保险相关的元素 ***************/
     private LinearLayout insuranceArea;
     CheckBox insuranceCheck;
-    ImageView helpIcon;
+    ImageView fareDetailIcon;
 
     /**
      * Copies the shared schedule and resets the per-order flags. ticketSelected is static, so its
@@ -102,7 +102,7 @@ public class BuyTicketActivity extends BaseActivity {
 
         confirmButton = (Button) findViewById(R.id.btn_course_type_normal);
         seatCountText = (TextView) findViewById(R.id.txt_submit_tips);
-        helpIcon = (ImageView) findViewById(R.id.img_fare_detail);
+        fareDetailIcon = (ImageView) findViewById(R.id.img_fare_detail);
 
         /***************** 保险选择相关的元素 *********************/
         insuranceArea = (LinearLayout) findViewById(R.id.rel_insu_query_result);
@@ -169,13 +169,13 @@ public class BuyTicketActivity extends BaseActivity {
 
     private void bindListeners() {
         backText.setOnClickListener(new ExpandFareDetailListener(this));
-        helpIcon.setOnClickListener(new CollapseFareDetailListener(this));
+        fareDetailIcon.setOnClickListener(new CollapseFareDetailListener(this));
         submitButton.setOnClickListener(new SubmitOrderListener(this));
         leftButton.setOnClickListener(new FullCountPickerListener(this));
         centerButton.setOnClickListener(new HalfCountPickerListener(this));
         rightButton.setOnClickListener(new FreeCountPickerListener(this));
         confirmButton.setOnClickListener(new ContactTypePickerListener(this));
-        insuranceCheck.setOnClickListener(new RealNameCheckListener(this));
+        insuranceCheck.setOnClickListener(new InsuranceCheckListener(this));
     }
 
     /**

@@ -12,16 +12,16 @@ class CollapseFareDetailListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Same toggle as ExpandFareDetailListener; both share needsRefresh, so either button flips
+		// Same toggle as ExpandFareDetailListener; both share fareDetailHidden, so either button flips
 		// the same state.
-		if (activity.needsRefresh) {
+		if (activity.fareDetailHidden) {
 			activity.headerLayout.setVisibility(View.VISIBLE);
-			activity.helpIcon.setBackgroundResource(R.drawable.icon_up);
-			activity.needsRefresh = false;
+			activity.fareDetailIcon.setBackgroundResource(R.drawable.icon_up);
+			activity.fareDetailHidden = false;
 		} else {
 			activity.headerLayout.setVisibility(View.GONE);
-			activity.helpIcon.setBackgroundResource(R.drawable.icon_down);
-			activity.needsRefresh = true;
+			activity.fareDetailIcon.setBackgroundResource(R.drawable.icon_down);
+			activity.fareDetailHidden = true;
 		}
 	}
 }

@@ -12,16 +12,16 @@ class ExpandFareDetailListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// needsRefresh true means the header is hidden; each click flips visibility, icon and flag
+		// fareDetailHidden true means the header is hidden; each click flips visibility, icon and flag
 		// together.
-		if (activity.needsRefresh) {
+		if (activity.fareDetailHidden) {
 			activity.headerLayout.setVisibility(View.VISIBLE);
-			activity.helpIcon.setBackgroundResource(R.drawable.icon_up);
-			activity.needsRefresh = false;
+			activity.fareDetailIcon.setBackgroundResource(R.drawable.icon_up);
+			activity.fareDetailHidden = false;
 		} else {
 			activity.headerLayout.setVisibility(View.GONE);
-			activity.helpIcon.setBackgroundResource(R.drawable.icon_down);
-			activity.needsRefresh = true;
+			activity.fareDetailIcon.setBackgroundResource(R.drawable.icon_down);
+			activity.fareDetailHidden = true;
 		}
 	}
 

@@ -2,11 +2,11 @@ package com.renviza.soltezo;
 
 import android.view.View;
 
-class RealNameCheckListener implements View.OnClickListener {
+class InsuranceCheckListener implements View.OnClickListener {
 
 	final BuyTicketActivity activity;
 	
-	RealNameCheckListener(BuyTicketActivity activity) {
+	InsuranceCheckListener(BuyTicketActivity activity) {
 		this.activity = activity;
 	}
 	
