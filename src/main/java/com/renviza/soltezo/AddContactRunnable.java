@@ -11,7 +11,7 @@ class AddContactRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Message 38 clears the form and reloads the list; message 39 shows a retry toast.
-		int result = activity.flightDao.addContact(activity.contactInfo);
+		int result = activity.contactService.addContact(activity.contactInfo);
 		if (result > 0)
 			activity.payHandler.sendEmptyMessage(38);
 		else

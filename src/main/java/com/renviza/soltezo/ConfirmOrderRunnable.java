@@ -10,9 +10,9 @@ class ConfirmOrderRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The pay fields are set before message 4, whose handler starts deleteTask; on failure,
+		// The pay fields are set before message 4, whose handler starts updateOrderRunnable; on failure,
 		// message 19 goes to MyTicketActivity.
-		if (activity.passengerLoader.queryTicketOrder(activity.statusText) > 0) {
+		if (activity.orderService.queryTicketOrder(activity.statusText) > 0) {
 			activity.payResultText = "success";
 			activity.payStatus = 1;
 			activity.payMessage = activity.getString(R.string.text_refresh_status);

@@ -15,6 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renviza.soltezo.database.TicketInfoRepository;
+import com.renviza.soltezo.remote.ContactService;
+import com.renviza.soltezo.remote.LockService;
+import com.renviza.soltezo.remote.SystemApi;
+import com.renviza.soltezo.remote.TicketOperations;
 import com.renviza.soltezo.remote.TicketOrderService;
 import com.renviza.soltezo.dialog.ListDialog;
 import com.renviza.soltezo.dialog.MessageDialog;
@@ -60,10 +64,10 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 	ProgressDialog progressDialog;
 
 	String statusText = "";
-	String tempText = "";
+	String payInfo = "";
 	String payResultText = "";
 	String payMessage = "";
-	String pendingMessage = "";
+	String transId = "";
 	private String passengerName;
 	private String certType;
 	private String certNo;
@@ -98,22 +102,22 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 	Thread workerThread;
 	Thread secondaryThread;
 
-	com.renviza.soltezo.remote.SystemApi userDao;
-	com.renviza.soltezo.remote.LockService passengerDao;
-	com.renviza.soltezo.remote.TicketOperations contactDao;
-	com.renviza.soltezo.remote.ContactService flightDao;
+	SystemApi systemApi;
+	LockService lockService;
+	TicketOperations ticketOperations;
+	ContactService contactService;
 	TicketInfoRepository ticketDao;
-	TicketOrderService passengerLoader;
+	TicketOrderService orderService;
 	com.renviza.soltezo.dialog.PriceDialog payDialog;
 
-	Runnable submitTask = new SubmitOrderRunnable(this);
-	Runnable retryTask = new ConfirmOrderRunnable(this);
-	Runnable deleteTask = new UpdateOrderRunnable(this);
-	Runnable refreshTask = new QueryOrderRunnable(this);
-	Runnable finishTask = new ReleaseOrderRunnable(this);
-	Runnable saveTask = new AddContactRunnable(this);
-	Runnable orderTask = new DeleteContactsRunnable(this);
-	Runnable queryTask = new SaveOrderRunnable(this);
+	Runnable submitOrderRunnable = new SubmitOrderRunnable(this);
+	Runnable confirmOrderRunnable = new ConfirmOrderRunnable(this);
+	Runnable updateOrderRunnable = new UpdateOrderRunnable(this);
+	Runnable queryOrderRunnable = new QueryOrderRunnable(this);
+	Runnable releaseOrderRunnable = new ReleaseOrderRunnable(this);
+	Runnable addContactRunnable = new AddContactRunnable(this);
+	Runnable deleteContactsRunnable = new DeleteContactsRunnable(this);
+	Runnable saveOrderRunnable = new SaveOrderRunnable(this);
 	Handler payHandler = new ContactActivityHandler(ContactActivity.this);
 
 	/**
@@ -124,12 +128,12 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 		passengers = new HashMap<String, ContactInfo>();
 
 		isForeground = true;
-		userDao = new com.renviza.soltezo.remote.SystemApi(this);
-		passengerDao = new com.renviza.soltezo.remote.LockService(this);
+		systemApi = new SystemApi(this);
+		lockService = new LockService(this);
 		ticketDao = new TicketInfoRepository(this);
-		passengerLoader = new TicketOrderService(this);
-		contactDao = new com.renviza.soltezo.remote.TicketOperations(this);
-		flightDao = new com.renviza.soltezo.remote.ContactService(this);
+		orderService = new TicketOrderService(this);
+		ticketOperations = new TicketOperations(this);
+		contactService = new ContactService(this);
 
 		this.contactInfo = new ContactInfo();
 		Bundle bundle = getIntent().getExtras();
@@ -320,7 +324,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 				if (workerThread != null && workerThread.isAlive()) {
 					workerThread.interrupt();
 				}
-				workerThread = new Thread(retryTask);
+				workerThread = new Thread(confirmOrderRunnable);
 				workerThread.start();
 			}else if(payResult.equalsIgnoreCase("cancel")){
 				if (progressDialog != null) {
@@ -333,7 +337,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 				if (workerThread != null && workerThread.isAlive()) {
 					workerThread.interrupt();
 				}
-				workerThread = new Thread(retryTask);
+				workerThread = new Thread(confirmOrderRunnable);
 				workerThread.start();
 			}
 		}
@@ -376,7 +380,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 						addingDialog = ProgressDialog.show(this, null, "正在添加常用乘车人");
 						// This thread is not kept in workerThread or secondaryThread, so the
 						// interrupts in this class do not reach it.
-						new Thread(saveTask).start();
+						new Thread(addContactRunnable).start();
 					} else {
 						MessageUtil.showToastResId(this, R.string.tip_wrong_contact_name, 1);
 					}
@@ -459,7 +463,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 							if (workerThread != null && workerThread.isAlive()) {
 								workerThread.interrupt();
 							}
-							workerThread = new Thread(submitTask);
+							workerThread = new Thread(submitOrderRunnable);
 							workerThread.start();
 						}
 					}
@@ -482,7 +486,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 						if (workerThread != null && workerThread.isAlive()) {
 							workerThread.interrupt();
 						}
-						workerThread = new Thread(submitTask);
+						workerThread = new Thread(submitOrderRunnable);
 						workerThread.start();
 					}
 				}

@@ -78,7 +78,7 @@ class ContactActivityHandler extends Handler {
 				// 显示状态提示框
 				case 4:
 					// progressDialog is reused, not recreated; when it is null no dialog is shown,
-					// but deleteTask still starts.
+					// but updateOrderRunnable still starts.
 					if (activity.progressDialog != null) {
 						if (activity.progressDialog.isShowing())
 							activity.progressDialog.dismiss();
@@ -90,13 +90,13 @@ class ContactActivityHandler extends Handler {
 					// is replaced, and interrupt only stops a task that checks for it.
 					if (activity.secondaryThread != null && activity.secondaryThread.isAlive())
 						activity.secondaryThread.interrupt();
-					activity.secondaryThread = new Thread(activity.deleteTask);
+					activity.secondaryThread = new Thread(activity.updateOrderRunnable);
 					activity.secondaryThread.start();
 					break;		
-				// refreshTask runs on a thread with no stored reference, so it is never
+				// queryOrderRunnable runs on a thread with no stored reference, so it is never
 				// interrupted from here.
 				case 5:
-					(new Thread(activity.refreshTask)).start();
+					(new Thread(activity.queryOrderRunnable)).start();
 					break;
 				case 6: 
 					if (activity.isForeground) {
@@ -120,7 +120,7 @@ class ContactActivityHandler extends Handler {
 						// The returned code decides what follows: 2 or -1 shows a non-cancelable
 						// dialog to pay again or reset, and any other value does nothing more
 						// here.
-						int result = a.a(activity, null, null, activity.tempText, activity.getString(R.string.text_contact_content));
+						int result = a.a(activity, null, null, activity.payInfo, activity.getString(R.string.text_contact_content));
 						if (result == 2 || result == -1) {
 							AlertDialog.Builder temp = new AlertDialog.Builder(activity);
 							temp.setTitle(activity.getString(R.string.text_reset_status));
@@ -263,8 +263,8 @@ class ContactActivityHandler extends Handler {
 						}			
 						if (activity.secondaryThread != null && activity.secondaryThread.isAlive())
 							activity.secondaryThread.interrupt();
-						// Same single-thread rule as case 4, here with finishTask.
-						activity.secondaryThread = new Thread(activity.finishTask);
+						// Same single-thread rule as case 4, here with releaseOrderRunnable.
+						activity.secondaryThread = new Thread(activity.releaseOrderRunnable);
 						activity.secondaryThread.start();
 					}
 					break;

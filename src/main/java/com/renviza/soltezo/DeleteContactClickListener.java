@@ -17,7 +17,7 @@ class DeleteContactClickListener implements ConfirmCallback {
     public void onConfirmClick(View v) {
 		// Kept in addingDialog so the handler can dismiss it on message 22, 23, 38 or 39.
 		activity.addingDialog = ProgressDialog.show(activity, null, "正在删除常用乘车人");
-		Thread thread = new Thread(activity.orderTask);
+		Thread thread = new Thread(activity.deleteContactsRunnable);
 		thread.start();
 	}
 

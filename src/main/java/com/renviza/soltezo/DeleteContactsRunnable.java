@@ -25,7 +25,7 @@ class DeleteContactsRunnable implements Runnable {
 				Map.Entry<String, ContactInfo> entry = it.next();
 				entry.getKey();
 				ContactInfo value = entry.getValue();
-				int temp = activity.flightDao.deleteContact(value.ServerId);
+				int temp = activity.contactService.deleteContact(value.ServerId);
 				result += temp;
 				// Deleted entries leave passengers as the loop goes, so after a partial failure
 				// only the undeleted contacts stay selected.

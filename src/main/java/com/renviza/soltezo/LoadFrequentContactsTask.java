@@ -35,7 +35,7 @@ class LoadFrequentContactsTask extends AsyncTask<Void, Void, Void> {
     protected Void loadFrequentContacts(Void... params) {
         // A failed load is only logged; contacts stays null and an empty list is shown.
         try {
-            this.contacts = this.activity.flightDao.queryContacts(MainActivity.currentUser.getServerId());
+            this.contacts = this.activity.contactService.queryContacts(MainActivity.currentUser.getServerId());
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -12,10 +12,10 @@ class QueryOrderRunnable implements Runnable {
 
 	@Override
 	public void run() {		
-		// tempText must be set before message 7, because the handler passes it on to start
+		// payInfo must be set before message 7, because the handler passes it on to start
 		// payment.
-		activity.tempText = activity.passengerLoader.queryPayInfo(activity.statusText);	
-		if (!TextUtils.isEmpty(activity.tempText))
+		activity.payInfo = activity.orderService.queryPayInfo(activity.statusText);	
+		if (!TextUtils.isEmpty(activity.payInfo))
 			activity.payHandler.sendEmptyMessage(7);
 		else
 			activity.payHandler.sendEmptyMessage(8);

@@ -11,7 +11,7 @@ class ReleaseOrderRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Message 17 is sent whatever confirmTicket returns.
-		activity.contactDao.confirmTicket(activity.pendingMessage);
+		activity.ticketOperations.confirmTicket(activity.transId);
 		activity.payHandler.sendEmptyMessage(17);
 	}
 

@@ -10,9 +10,9 @@ class SaveOrderRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Sets order status 1 with extraFare; message 5 starts refreshTask, and message 6 goes to
+		// Sets order status 1 with extraFare; message 5 starts queryOrderRunnable, and message 6 goes to
 		// MyTicketActivity.
-		if (activity.passengerLoader.updateAlipayPayment(activity.statusText, 1, activity.extraFare) > 0)
+		if (activity.orderService.updateAlipayPayment(activity.statusText, 1, activity.extraFare) > 0)
 			activity.payHandler.sendEmptyMessage(5);
 		else
 			activity.payHandler.sendEmptyMessage(6);

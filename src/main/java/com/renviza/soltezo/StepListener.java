@@ -47,7 +47,7 @@ class StepListener implements com.renviza.soltezo.dialog.ChoiceCallback {
 					handler.activity.workerThread.interrupt();
 				}
 				handler.activity.workerThread = new Thread(
-						handler.activity.queryTask);
+						handler.activity.saveOrderRunnable);
 				handler.activity.workerThread.start();
 			} else {
 				handler.activity.returnToMyTicket();

@@ -97,7 +97,7 @@ class SubmitOrderRunnable implements Runnable {
 			
 		}
 		
-		int currentCount = activity.userDao.getTodayTicketCount(allCerNo.toString());
+		int currentCount = activity.systemApi.getTodayTicketCount(allCerNo.toString());
 		// fullCount and halfCount must hold integers; anything else throws NumberFormatException
 		// on this worker thread.
 		int fullNumber = Integer.valueOf(activity.fullCount);
@@ -108,13 +108,13 @@ class SubmitOrderRunnable implements Runnable {
 		if (currentCount + fullNumber + halfNumber > TicketLimits.maxTicketCount) {
 			activity.payHandler.sendEmptyMessage(18);
 		} else {
-			OrderNoInfo order = activity.passengerDao.fetchNewOrderNo();
+			OrderNoInfo order = activity.lockService.fetchNewOrderNo();
 			if (order != null) {
 				activity.statusText = order.OrderNo;
-				activity.pendingMessage = order.TransID;
+				activity.transId = order.TransID;
 				// Both the order number and the transaction id must be non-empty before anything
 				// is submitted.
-				if (activity.statusText.equals("") || activity.pendingMessage.equals("")) {
+				if (activity.statusText.equals("") || activity.transId.equals("")) {
 					activity.payHandler.sendEmptyMessage(0);					
 				} else {
 					// Starts at 1, so skipping a ticket kind with a zero count does not count as a
@@ -122,13 +122,13 @@ class SubmitOrderRunnable implements Runnable {
 					int count = 1;
 					//成人票
 					if (fullNumber > 0) {
-						count = activity.passengerDao.lockTicket(activity.statusText, activity.fullCount,"1", activity.pendingMessage, activity.freeCount, adultCerType.toString(), adultCerNo.toString(), adultMobile.toString(), adultName.toString(),activity.ticketPrice,adultInsCount.toString(),activity.isRealName);
+						count = activity.lockService.lockTicket(activity.statusText, activity.fullCount,"1", activity.transId, activity.freeCount, adultCerType.toString(), adultCerNo.toString(), adultMobile.toString(), adultName.toString(),activity.ticketPrice,adultInsCount.toString(),activity.isRealName);
 					}
 					//儿童票
 					if (halfNumber > 0 && count > 0) {
 						// Runs only when the adult submission succeeded or was skipped; freeCount
 						// goes only with adult tickets, so 0 is sent here.
-						count = activity.passengerDao.lockTicket(activity.statusText, activity.halfCount,"2", activity.pendingMessage, 0, childCerType.toString(), childCerNo.toString(), childMobile.toString(), childName.toString(),activity.ticketPrice,childInsCount.toString(),activity.isRealName);
+						count = activity.lockService.lockTicket(activity.statusText, activity.halfCount,"2", activity.transId, 0, childCerType.toString(), childCerNo.toString(), childMobile.toString(), childName.toString(),activity.ticketPrice,childInsCount.toString(),activity.isRealName);
 					}
 				
 					if (count > 0) {
