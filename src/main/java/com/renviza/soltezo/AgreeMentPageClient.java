@@ -1,5 +1,6 @@
 package com.renviza.soltezo;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -7,18 +8,18 @@ class AgreeMentPageClient extends WebViewClient
 {
   final AgreeMentActivity activity;
 
-  AgreeMentPageClient(AgreeMentActivity paramAgreeMentActivity)
+  AgreeMentPageClient(AgreeMentActivity activity)
   {
-    this.activity = paramAgreeMentActivity;
+    this.activity = activity;
   }
 
   /**
    * This is the only callback overridden, so the progress bar is hidden only when a page finishes.
    */
   @Override
-  public void onPageFinished(WebView paramWebView, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
-    this.activity.progressBar.setVisibility(8);
-    super.onPageFinished(paramWebView, paramString);
+    this.activity.progressBar.setVisibility(View.GONE);
+    super.onPageFinished(view, url);
   }
 }

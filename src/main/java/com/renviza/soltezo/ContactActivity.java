@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renviza.soltezo.database.TicketInfoRepository;
 import com.renviza.soltezo.remote.ContactService;
@@ -244,7 +245,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 		certNo = this.certNoText.getText().toString().trim();
 		mobile = this.nameText.getText().toString().trim();
 		if (TextUtils.isEmpty(passengerName) || TextUtils.isEmpty(certNo) || TextUtils.isEmpty(mobile)) {
-			MessageUtil.showToastResId(this, R.string.tip_contact_empty, 0);
+			MessageUtil.showToastResId(this, R.string.tip_contact_empty, Toast.LENGTH_SHORT);
 			return false;
 		}
 		// The number format is checked only when the chosen type text equals text_type_of_id. Any
@@ -252,12 +253,12 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 		// type.
 		if (certType.equals(getString(R.string.text_type_of_id))) {
 			if (!CertNoValidator.isValid(certNo)) {
-				MessageUtil.showToastResId(this, R.string.tip_wrong_certno, 0);
+				MessageUtil.showToastResId(this, R.string.tip_wrong_certno, Toast.LENGTH_SHORT);
 				return false;
 			}
 		}
 		if (!PhoneValidator.isValid(mobile)) {
-			MessageUtil.showToastResId(this, R.string.tip_wrong_mobile, 0);
+			MessageUtil.showToastResId(this, R.string.tip_wrong_mobile, Toast.LENGTH_SHORT);
 			return false;
 		}
 		return true;
@@ -382,7 +383,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 						// interrupts in this class do not reach it.
 						new Thread(addContactRunnable).start();
 					} else {
-						MessageUtil.showToastResId(this, R.string.tip_wrong_contact_name, 1);
+						MessageUtil.showToastResId(this, R.string.tip_wrong_contact_name, Toast.LENGTH_LONG);
 					}
 				}
 			}
@@ -410,7 +411,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 					dialog.show();
 				}
 			} else {
-				MessageUtil.showToast(this, "请选择要删除的乘车人", 0);
+				MessageUtil.showToast(this, "请选择要删除的乘车人", Toast.LENGTH_SHORT);
 			}
 			break;
 
@@ -424,7 +425,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 				// The selection size must equal the ticket count exactly, with free tickets not
 				// included.
 				if (passengers == null || passengers.size() != count) {
-					MessageUtil.showToast(this, "请选择" + count + "个乘车人", 0);
+					MessageUtil.showToast(this, "请选择" + count + "个乘车人", Toast.LENGTH_SHORT);
 				} else {
 					int fullType = 0;
 					int halfType = 0;
@@ -445,7 +446,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 					// For example, 2 full and 1 half need three entries: two of Type 1 and one of
 					// Type 2.
 					if (fullCount != fullType || halfCount != halfType) {
-						MessageUtil.showToast(this, "请选择" + fullCount + "张全票乘车人," + halfCount + "张半票乘车人", 0);
+						MessageUtil.showToast(this, "请选择" + fullCount + "张全票乘车人," + halfCount + "张半票乘车人", Toast.LENGTH_SHORT);
 					} else {
 						// Disabled only when the submit starts; offline, it stays usable.
 						if (NetworkUtil.isNetworkAvailable(this, true)) {
@@ -471,7 +472,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 			} else {
 				// Without real-name booking, exactly one contact is required.
 				if (passengers == null || passengers.size() != 1) {
-					MessageUtil.showToast(this, "请选择1个联系人", 0);
+					MessageUtil.showToast(this, "请选择1个联系人", Toast.LENGTH_SHORT);
 					return;
 				} else {
 					if (NetworkUtil.isNetworkAvailable(this, true)) {

@@ -47,9 +47,9 @@ class ContactActivityHandler extends Handler {
 						// Every failure path turns confirm back on so the user can submit again.
 						activity.confirmButton.setClickable(true);
 						if (!TextUtils.isEmpty(XmlRowParser.errorMessage))
-							MessageUtil.showToast(activity, activity.getString(R.string.text_fast_book_failure) + XmlRowParser.errorMessage, 1);
+							MessageUtil.showToast(activity, activity.getString(R.string.text_fast_book_failure) + XmlRowParser.errorMessage, Toast.LENGTH_LONG);
 						else
-							MessageUtil.showToast(activity, activity.getString(R.string.text_fast_book_failure) + activity.getString(R.string.text_shading_problem), 1);
+							MessageUtil.showToast(activity, activity.getString(R.string.text_fast_book_failure) + activity.getString(R.string.text_shading_problem), Toast.LENGTH_LONG);
 					}
 					break;
 				case 2:					
@@ -177,7 +177,7 @@ class ContactActivityHandler extends Handler {
 						activity.confirmButton.setClickable(true);
 						// The limit is placed between two strings; with maxTicketCount 5, the
 						// number 5 appears mid-sentence.
-						MessageUtil.showToast(activity, activity.getString(R.string.text_buy_notice) + TicketLimits.maxTicketCount + activity.getString(R.string.text_buy_notice2), 1);
+						MessageUtil.showToast(activity, activity.getString(R.string.text_buy_notice) + TicketLimits.maxTicketCount + activity.getString(R.string.text_buy_notice2), Toast.LENGTH_LONG);
 					}
 					break;
 				case 19: 
@@ -204,7 +204,7 @@ class ContactActivityHandler extends Handler {
 					if(activity.addingDialog != null) {
 						activity.addingDialog.dismiss();
 					}
-					MessageUtil.showToast(activity, "删除失败", 1);
+					MessageUtil.showToast(activity, "删除失败", Toast.LENGTH_LONG);
 					activity.loadPassengers();
 					break;
 				//支付成功之后刷新交易信息
@@ -225,7 +225,7 @@ class ContactActivityHandler extends Handler {
 				            // posts 25 to update the order.
 				            if (result == 2) {
 				                // 支付成功后刷新订单的状态为已支付，并显示刷新订单状态的提示框
-				            	MessageUtil.showToastResId(activity, R.string.pay_result_success, 1);
+				            	MessageUtil.showToastResId(activity, R.string.pay_result_success, Toast.LENGTH_LONG);
 				        		activity.payResultText = "success";
 				    			activity.payStatus = 1;	
 				    			activity.payMessage = activity.getString(R.string.text_luxury_failure);
@@ -234,7 +234,7 @@ class ContactActivityHandler extends Handler {
 								// 显示支付失败信息
 								if (activity.workerThread != null && activity.workerThread.isAlive())
 									activity.workerThread.interrupt();
-								MessageUtil.showToastResId(activity, R.string.pay_result_failure, 1);
+								MessageUtil.showToastResId(activity, R.string.pay_result_failure, Toast.LENGTH_LONG);
 								intent.setClass(activity, MyTicketActivity.class);
 								activity.startActivity(intent);
 								activity.finish();
@@ -243,7 +243,7 @@ class ContactActivityHandler extends Handler {
 						} catch (Exception e) {
 							if (activity.workerThread != null && activity.workerThread.isAlive())
 								activity.workerThread.interrupt();
-							MessageUtil.showToastResId(activity, R.string.pay_result_failure, 1);
+							MessageUtil.showToastResId(activity, R.string.pay_result_failure, Toast.LENGTH_LONG);
 							intent.setClass(activity, MyTicketActivity.class);
 							activity.startActivity(intent);
 							activity.finish();	
@@ -285,7 +285,7 @@ class ContactActivityHandler extends Handler {
 					if(activity.addingDialog != null) {
 						activity.addingDialog.dismiss();
 					}
-					MessageUtil.showToast(activity, "添加失败,请重试", 0);
+					MessageUtil.showToast(activity, "添加失败,请重试", Toast.LENGTH_SHORT);
 					break;	
 				default:
 					break;

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renviza.soltezo.model.UserInfo;
 import com.renviza.util.BaseActivity;
@@ -76,7 +77,7 @@ public class FindActivity extends BaseActivity implements OnClickListener {
 			if (accountText.getText().toString().equals("")
 					|| nameText.getText().toString().equals("")
 					|| idText.getText().toString().equals("")) {
-				MessageUtil.showToast(this, getString(R.string.tip_user_empty),	1);
+				MessageUtil.showToast(this, getString(R.string.tip_user_empty), Toast.LENGTH_LONG);
 			} else {
 				if (NetworkUtil.isNetworkAvailable(this, true)) {
 					progressDialog = ProgressDialog.show(this, null, getString(R.string.tip_find_pwd));
@@ -108,10 +109,10 @@ public class FindActivity extends BaseActivity implements OnClickListener {
 						workerThread.start();
 					}
 				} else {
-					MessageUtil.showToast(this, getString(R.string.tip_password_unequal),1);
+					MessageUtil.showToast(this, getString(R.string.tip_password_unequal), Toast.LENGTH_LONG);
 				}
 			} else {
-				MessageUtil.showToast(this, getString(R.string.tip_new_pwd_empty),1);
+				MessageUtil.showToast(this, getString(R.string.tip_new_pwd_empty), Toast.LENGTH_LONG);
 			}
 			break;
 		default:

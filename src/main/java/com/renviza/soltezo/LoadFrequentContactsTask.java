@@ -2,6 +2,7 @@ package com.renviza.soltezo;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.renviza.soltezo.adapter.ContactAdapter;
 import com.renviza.soltezo.model.ContactInfo;
@@ -58,11 +59,11 @@ class LoadFrequentContactsTask extends AsyncTask<Void, Void, Void> {
         // 8 is View.GONE and 0 is View.VISIBLE: the delete and confirm buttons show only when
         // there is at least one contact.
         if (this.contacts == null || this.contacts.size() <= 0) {
-            this.activity.deleteButton.setVisibility(8);
-            this.activity.confirmButton.setVisibility(8);
+            this.activity.deleteButton.setVisibility(View.GONE);
+            this.activity.confirmButton.setVisibility(View.GONE);
         } else {
-            this.activity.deleteButton.setVisibility(0);
-            this.activity.confirmButton.setVisibility(0);
+            this.activity.deleteButton.setVisibility(View.VISIBLE);
+            this.activity.confirmButton.setVisibility(View.VISIBLE);
         }
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();

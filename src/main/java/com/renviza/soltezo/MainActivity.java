@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.baidu.location.BDLocationListener;
@@ -379,11 +380,10 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             int h = View.MeasureSpec.makeMeasureSpec(0, 0);
             this.ticketFlipper.measure(w, h);
             this.recentTicketLayout.getLayoutParams().height = this.ticketFlipper.getMeasuredHeight();
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.recentTicketLayout.setVisibility(0);
-            this.nextTicketLayout.setVisibility(8);
-            this.emptyMessageText.setVisibility(8);
-            this.ticketLayout.setVisibility(0);
+            this.recentTicketLayout.setVisibility(View.VISIBLE);
+            this.nextTicketLayout.setVisibility(View.GONE);
+            this.emptyMessageText.setVisibility(View.GONE);
+            this.ticketLayout.setVisibility(View.VISIBLE);
             // If currentIndex is past the upcoming tickets, showTicket falls back to the recent
             // count.
             this.showTicket(this.currentIndex);
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         this.upcomingLayout.setVisibility(View.GONE);
         this.recentLayout.setVisibility(View.GONE);
         this.emptyMessageText.setVisibility(View.VISIBLE);
-        this.nextTicketLayout.setVisibility(0);
+        this.nextTicketLayout.setVisibility(View.VISIBLE);
         this.ticketLayout.setVisibility(View.GONE);
         this.emptyMessageText.setText(this.getString(R.string.no_login));
     }
@@ -411,11 +411,11 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         // The badge is hidden when no unread, undeleted notices remain.
         if (count > 0)
         {
-            this.noticeLayout.setVisibility(0);
+            this.noticeLayout.setVisibility(View.VISIBLE);
             this.noticeCountText.setText(count + "");
             return;
         }
-        this.noticeLayout.setVisibility(8);
+        this.noticeLayout.setVisibility(View.GONE);
     }
 
     private void initLocation()
@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             System.exit(0);
             return;
         }
-        MessageUtil.showToast(this, this.getString(R.string.press_again_exit), 0);
+        MessageUtil.showToast(this, this.getString(R.string.press_again_exit), Toast.LENGTH_SHORT);
         this.exitPending = true;
     }
 
@@ -644,7 +644,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             System.exit(0);
             return;
         }
-        MessageUtil.showToast(this, this.getString(R.string.press_again_exit), 0);
+        MessageUtil.showToast(this, this.getString(R.string.press_again_exit), Toast.LENGTH_SHORT);
         this.exitPending = true;
     }
 
