@@ -38,7 +38,7 @@ class CaptchaHandler extends Handler {
 	         try {
 	            // Flag 0 is Base64.DEFAULT. Malformed input throws, and the exception is caught
 	            // below.
-	            byte[] array = Base64.decode(activity.title, 0);
+	            byte[] array = Base64.decode(activity.barcodeBase64, Base64.DEFAULT);
 	            bitmap = BitmapFactory.decodeByteArray(array, 0, array.length);
 	            // decodeByteArray returns null for bytes that are not an image, so the user gets
 	            // the same toast as a failed load.

@@ -8,9 +8,9 @@ class CaptchaLoadTask  implements Runnable {
 	   }
 	   
 	   public void run(){
-	      activity.title = activity.dataHelper.generateQrBarcode(activity.text);
+	      activity.barcodeBase64 = activity.dataHelper.generateQrBarcode(activity.text);
 	      // An empty reply counts as failure. The reply must be non-null.
-	      if (!activity.title.equals("")) {
+	      if (!activity.barcodeBase64.equals("")) {
 	         activity.handler.sendEmptyMessage(2);
 	      }else{
 	         activity.handler.sendEmptyMessage(1);

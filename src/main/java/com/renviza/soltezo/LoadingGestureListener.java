@@ -19,10 +19,10 @@ class LoadingGestureListener implements GestureDetector.OnGestureListener {
 		return true;
 	}
 
-	public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
 		boolean handled = false;
-		if (arg0.getX() - arg1.getX() > 100) {
+		if (e1.getX() - e2.getX() > 100) {
 			if (activity.flipper.getDisplayedChild() < activity.flipper
 					.getChildCount() - 1) {
 				activity.flipper.setInAnimation(AnimationUtils.loadAnimation(
@@ -33,7 +33,7 @@ class LoadingGestureListener implements GestureDetector.OnGestureListener {
 				activity.flipper.showNext();
 			}
 			handled = true;
-		} else if (arg0.getX() - arg1.getX() < -100) {
+		} else if (e1.getX() - e2.getX() < -100) {
 			if (activity.flipper.getDisplayedChild() > 0) {
 				activity.flipper.setInAnimation(AnimationUtils.loadAnimation(
 						activity, R.anim.push_right_in));

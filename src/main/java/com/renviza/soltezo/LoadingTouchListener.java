@@ -20,8 +20,8 @@ class LoadingTouchListener implements View.OnTouchListener {
 	 * @see android.view.View.OnTouchListener#onTouch(android.view.View,
 	 *      android.view.MotionEvent)
 	 */
-	public boolean onTouch(final View arg0, MotionEvent arg1) {
-		return activity.gestureDetector.onTouchEvent(arg1);
+	public boolean onTouch(final View v, MotionEvent event) {
+		return activity.gestureDetector.onTouchEvent(event);
 	}
 
 	private final LoadingActivity activity;

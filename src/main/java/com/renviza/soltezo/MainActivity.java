@@ -163,13 +163,13 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     }
 
     /**
-     * paramInt indexes ticketList. An upcoming ticket wins when the index is below upcomingCount.
+     * index points into ticketList. An upcoming ticket wins when the index is below upcomingCount.
      * Otherwise the recent-purchase count shows if there is one. With neither, the views are left
      * unchanged.
      */
-    final void showTicket(int paramInt)
+    final void showTicket(int index)
     {
-        if (this.upcomingCount > paramInt)
+        if (this.upcomingCount > index)
         {
             this.showingRecent = false;
             this.upcomingInfoLayout.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             this.upcomingLayout.setVisibility(View.VISIBLE);
             this.recentLayout.setVisibility(View.GONE);
             this.recentCountText.setVisibility(View.GONE);
-            selectedTicket = ticketList.get(paramInt);
+            selectedTicket = ticketList.get(index);
             // Counts the ticket rows of this order with TKSTATUS 1. ticketList holds one row per
             // order number, so this is the ticket count shown for that order.
             long sameOrderCount = ticketDao.countWhere(" TKORDER_NO=? and TKSTATUS=? ", new String[]{selectedTicket.getTKOrderNo(), String.valueOf(1)});
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         this.ticketList = new ArrayList();
         if (currentUser != null)
         {
-            this.customerId = MainActivity.this.currentUser.getServerId();
+            this.customerId = currentUser.getServerId();
         }
         //计算即将发车的车票数量
         List<TicketInfo> localTickets = ticketDao.queryRaw(" where TKORDER_STATUS in (2, 20, 9, 5) AND CUST_ID = '" + customerId + "' group by TKORDER_NO ", new Object[0]);
@@ -425,8 +425,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setCoorType("bd09ll");// 返回的定位结果是百度经纬度
-        int span = 5000;
-        option.setScanSpan(span);// 设置发起定位请求的间隔时间为5000ms
+        option.setScanSpan(5000);// 设置发起定位请求的间隔时间为5000ms
         option.setIsNeedAddress(true);// 返回的定位结果包含地址信息
         option.setNeedDeviceDirect(false);// 返回的定位结果不包含手机机头的方向
         option.setOpenGps(true);
@@ -539,7 +538,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     }
 
 
-    public boolean onFling(MotionEvent e1, MotionEvent e2, float paramFloat1, float paramFloat2)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         boolean result = false;
 
@@ -761,8 +760,8 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     }
 
 
-    public boolean onScroll(MotionEvent e1, MotionEvent e2, float paramFloat1,
-                            float paramFloat2)
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+                            float distanceY)
     {
         return false;
     }

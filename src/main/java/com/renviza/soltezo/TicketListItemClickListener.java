@@ -18,10 +18,10 @@ class TicketListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int i, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clicks are ignored while loading.
 		if (!activity.loading) {
-			TicketInfo ti = activity.tickets.get(i);
+			TicketInfo ti = activity.tickets.get(position);
 			
 			String fromName = ti.getTKOwnerStationName();
 			// Prefers the full station name from the local table, falling back to the ticket's own

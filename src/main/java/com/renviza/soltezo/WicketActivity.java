@@ -19,7 +19,7 @@ import com.renviza.util.NetworkUtil;
 @SuppressLint("HandlerLeak")
 public class WicketActivity extends BaseActivity {
 	ImageView loadingImage;
-	String title = "";
+	String barcodeBase64 = "";
 	String text = "";
 	Handler handler = new CaptchaHandler(this);
 	Runnable loadRunnable = new CaptchaLoadTask(this);
