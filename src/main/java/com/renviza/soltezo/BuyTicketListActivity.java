@@ -117,7 +117,7 @@ public class BuyTicketListActivity extends BaseActivity {
                 // onDestroy closes it.
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
-                loaderThread = new Thread(new SaveQueryTimeRunnable(this));
+                loaderThread = new Thread(new StationLoadRunnable(this));
                 loaderThread.start();
             }
         }

@@ -326,10 +326,10 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
         this.screenWidth = dm.widthPixels;
         this.screenHeight = dm.heightPixels;
-        ViewGroup.LayoutParams paramsComment = this.emptyTicketLayout.getLayoutParams();
+        ViewGroup.LayoutParams emptyLayoutParams = this.emptyTicketLayout.getLayoutParams();
         // The empty-ticket area is 30% of screen height, e.g. 1920 px gives 576 px.
-        paramsComment.height = (int) ((double) this.screenHeight * 0.3D);
-        this.emptyTicketLayout.setLayoutParams(paramsComment);
+        emptyLayoutParams.height = (int) ((double) this.screenHeight * 0.3D);
+        this.emptyTicketLayout.setLayoutParams(emptyLayoutParams);
         this.emptyTicketLayout.invalidate();
         // initBanners also runs on every focus change and restart. The flag makes the banner
         // images load only once per instance.

@@ -2,11 +2,11 @@ package com.renviza.soltezo;
 
 import com.renviza.soltezo.remote.StationQuery;
 
-class SaveQueryTimeRunnable implements Runnable {
+class StationLoadRunnable implements Runnable {
 	
 	final BuyTicketListActivity activity;
 	
-	SaveQueryTimeRunnable(BuyTicketListActivity activity) {
+	StationLoadRunnable(BuyTicketListActivity activity) {
 		this.activity = activity;
 	}
 	
