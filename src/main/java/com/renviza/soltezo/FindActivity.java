@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renviza.soltezo.model.UserInfo;
+import com.renviza.soltezo.remote.SystemApi;
 import com.renviza.util.BaseActivity;
 import com.renviza.util.MessageUtil;
 import com.renviza.util.NetworkUtil;
@@ -39,10 +40,10 @@ public class FindActivity extends BaseActivity implements OnClickListener {
 	Runnable resetTask = new FindCheckRunnable(this);
 	Handler handler = new FindHandler(this);
 
-	com.renviza.soltezo.remote.SystemApi userDao;
+	SystemApi systemApi;
 
 	private void initServices() {
-		userDao = new com.renviza.soltezo.remote.SystemApi(this);
+		systemApi = new SystemApi(this);
 	}
 
 	private void bindListeners() {

@@ -13,7 +13,7 @@ class FindCheckRunnable implements Runnable {
 	}
 
 	public void run() {
-		int result = activity.userDao.changePassword(activity.nameText.getText().toString(),
+		int result = activity.systemApi.changePassword(activity.nameText.getText().toString(),
 				activity.newPasswordText.getText().toString());
 		if (result > 0) {
 			activity.handler.sendEmptyMessage(4);

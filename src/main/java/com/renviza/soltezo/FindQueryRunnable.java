@@ -13,7 +13,7 @@ class FindQueryRunnable implements Runnable {
 	}
 
 	public void run() {
-		activity.userInfo = activity.userDao.queryUser(activity.nameText.getText()
+		activity.userInfo = activity.systemApi.queryUser(activity.nameText.getText()
 				.toString());
 		if (activity.userInfo != null) {
 			activity.handler.sendEmptyMessage(2);
