@@ -41,9 +41,9 @@ public class UserActivity extends BaseActivity {
 
     ProgressDialog progressDialog;
 
-    Runnable updateRunnable = new UserLoadTask(this);
+    Runnable updateRunnable = new UserSaveRunnable(this);
 
-    Handler handler = new UserLoadHandler(this);
+    Handler handler = new UserSaveHandler(this);
 
     private void initServices() {
         this.serverService = new MemberService(this);

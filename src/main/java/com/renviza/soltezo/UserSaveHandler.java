@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.renviza.soltezo.util.XmlRowParser;
 import com.renviza.util.MessageUtil;
 
-class UserLoadHandler extends Handler {
+class UserSaveHandler extends Handler {
    final UserActivity activity;
 
-   UserLoadHandler(final UserActivity activity) {
+   UserSaveHandler(final UserActivity activity) {
       this.activity = activity;
    }
 

@@ -3,10 +3,10 @@ package com.renviza.soltezo;
 /**
  * A positive count from addOrUpdateMobileMember posts 2 (saved). Zero or less posts 1.
  */
-class UserLoadTask implements Runnable {
+class UserSaveRunnable implements Runnable {
    final UserActivity activity;
    
-   UserLoadTask(final UserActivity activity) {
+   UserSaveRunnable(final UserActivity activity) {
       this.activity = activity;
    }
    public void run() {
