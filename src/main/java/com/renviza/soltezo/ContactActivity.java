@@ -13,8 +13,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renviza.soltezo.database.TicketInfoRepository;
+import com.renviza.soltezo.remote.ContactService;
+import com.renviza.soltezo.remote.LockService;
+import com.renviza.soltezo.remote.SystemApi;
+import com.renviza.soltezo.remote.TicketOperations;
 import com.renviza.soltezo.remote.TicketOrderService;
 import com.renviza.soltezo.dialog.ListDialog;
 import com.renviza.soltezo.dialog.MessageDialog;
@@ -60,10 +65,10 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 	ProgressDialog progressDialog;
 
 	String statusText = "";
-	String tempText = "";
+	String payInfo = "";
 	String payResultText = "";
 	String payMessage = "";
-	String pendingMessage = "";
+	String transId = "";
 	private String passengerName;
 	private String certType;
 	private String certNo;
@@ -98,22 +103,22 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 	Thread workerThread;
 	Thread secondaryThread;
 
-	com.renviza.soltezo.remote.SystemApi userDao;
-	com.renviza.soltezo.remote.LockService passengerDao;
-	com.renviza.soltezo.remote.TicketOperations contactDao;
-	com.renviza.soltezo.remote.ContactService flightDao;
+	SystemApi systemApi;
+	LockService lockService;
+	TicketOperations ticketOperations;
+	ContactService contactService;
 	TicketInfoRepository ticketDao;
-	TicketOrderService passengerLoader;
+	TicketOrderService orderService;
 	com.renviza.soltezo.dialog.PriceDialog payDialog;
 
-	Runnable submitTask = new SubmitOrderRunnable(this);
-	Runnable retryTask = new ConfirmOrderRunnable(this);
-	Runnable deleteTask = new UpdateOrderRunnable(this);
-	Runnable refreshTask = new QueryOrderRunnable(this);
-	Runnable finishTask = new ReleaseOrderRunnable(this);
-	Runnable saveTask = new AddContactRunnable(this);
-	Runnable orderTask = new DeleteContactsRunnable(this);
-	Runnable queryTask = new SaveOrderRunnable(this);
+	Runnable submitOrderRunnable = new SubmitOrderRunnable(this);
+	Runnable confirmOrderRunnable = new ConfirmOrderRunnable(this);
+	Runnable updateOrderRunnable = new UpdateOrderRunnable(this);
+	Runnable queryOrderRunnable = new QueryOrderRunnable(this);
+	Runnable releaseOrderRunnable = new ReleaseOrderRunnable(this);
+	Runnable addContactRunnable = new AddContactRunnable(this);
+	Runnable deleteContactsRunnable = new DeleteContactsRunnable(this);
+	Runnable saveOrderRunnable = new SaveOrderRunnable(this);
 	Handler payHandler = new ContactActivityHandler(ContactActivity.this);
 
 	/**
@@ -124,12 +129,12 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 		passengers = new HashMap<String, ContactInfo>();
 
 		isForeground = true;
-		userDao = new com.renviza.soltezo.remote.SystemApi(this);
-		passengerDao = new com.renviza.soltezo.remote.LockService(this);
+		systemApi = new SystemApi(this);
+		lockService = new LockService(this);
 		ticketDao = new TicketInfoRepository(this);
-		passengerLoader = new TicketOrderService(this);
-		contactDao = new com.renviza.soltezo.remote.TicketOperations(this);
-		flightDao = new com.renviza.soltezo.remote.ContactService(this);
+		orderService = new TicketOrderService(this);
+		ticketOperations = new TicketOperations(this);
+		contactService = new ContactService(this);
 
 		this.contactInfo = new ContactInfo();
 		Bundle bundle = getIntent().getExtras();
@@ -240,7 +245,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 		certNo = this.certNoText.getText().toString().trim();
 		mobile = this.nameText.getText().toString().trim();
 		if (TextUtils.isEmpty(passengerName) || TextUtils.isEmpty(certNo) || TextUtils.isEmpty(mobile)) {
-			MessageUtil.showToastResId(this, R.string.tip_contact_empty, 0);
+			MessageUtil.showToastResId(this, R.string.tip_contact_empty, Toast.LENGTH_SHORT);
 			return false;
 		}
 		// The number format is checked only when the chosen type text equals text_type_of_id. Any
@@ -248,12 +253,12 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 		// type.
 		if (certType.equals(getString(R.string.text_type_of_id))) {
 			if (!CertNoValidator.isValid(certNo)) {
-				MessageUtil.showToastResId(this, R.string.tip_wrong_certno, 0);
+				MessageUtil.showToastResId(this, R.string.tip_wrong_certno, Toast.LENGTH_SHORT);
 				return false;
 			}
 		}
 		if (!PhoneValidator.isValid(mobile)) {
-			MessageUtil.showToastResId(this, R.string.tip_wrong_mobile, 0);
+			MessageUtil.showToastResId(this, R.string.tip_wrong_mobile, Toast.LENGTH_SHORT);
 			return false;
 		}
 		return true;
@@ -320,7 +325,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 				if (workerThread != null && workerThread.isAlive()) {
 					workerThread.interrupt();
 				}
-				workerThread = new Thread(retryTask);
+				workerThread = new Thread(confirmOrderRunnable);
 				workerThread.start();
 			}else if(payResult.equalsIgnoreCase("cancel")){
 				if (progressDialog != null) {
@@ -333,7 +338,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 				if (workerThread != null && workerThread.isAlive()) {
 					workerThread.interrupt();
 				}
-				workerThread = new Thread(retryTask);
+				workerThread = new Thread(confirmOrderRunnable);
 				workerThread.start();
 			}
 		}
@@ -376,9 +381,9 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 						addingDialog = ProgressDialog.show(this, null, "正在添加常用乘车人");
 						// This thread is not kept in workerThread or secondaryThread, so the
 						// interrupts in this class do not reach it.
-						new Thread(saveTask).start();
+						new Thread(addContactRunnable).start();
 					} else {
-						MessageUtil.showToastResId(this, R.string.tip_wrong_contact_name, 1);
+						MessageUtil.showToastResId(this, R.string.tip_wrong_contact_name, Toast.LENGTH_LONG);
 					}
 				}
 			}
@@ -406,7 +411,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 					dialog.show();
 				}
 			} else {
-				MessageUtil.showToast(this, "请选择要删除的乘车人", 0);
+				MessageUtil.showToast(this, "请选择要删除的乘车人", Toast.LENGTH_SHORT);
 			}
 			break;
 
@@ -420,7 +425,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 				// The selection size must equal the ticket count exactly, with free tickets not
 				// included.
 				if (passengers == null || passengers.size() != count) {
-					MessageUtil.showToast(this, "请选择" + count + "个乘车人", 0);
+					MessageUtil.showToast(this, "请选择" + count + "个乘车人", Toast.LENGTH_SHORT);
 				} else {
 					int fullType = 0;
 					int halfType = 0;
@@ -441,7 +446,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 					// For example, 2 full and 1 half need three entries: two of Type 1 and one of
 					// Type 2.
 					if (fullCount != fullType || halfCount != halfType) {
-						MessageUtil.showToast(this, "请选择" + fullCount + "张全票乘车人," + halfCount + "张半票乘车人", 0);
+						MessageUtil.showToast(this, "请选择" + fullCount + "张全票乘车人," + halfCount + "张半票乘车人", Toast.LENGTH_SHORT);
 					} else {
 						// Disabled only when the submit starts; offline, it stays usable.
 						if (NetworkUtil.isNetworkAvailable(this, true)) {
@@ -459,7 +464,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 							if (workerThread != null && workerThread.isAlive()) {
 								workerThread.interrupt();
 							}
-							workerThread = new Thread(submitTask);
+							workerThread = new Thread(submitOrderRunnable);
 							workerThread.start();
 						}
 					}
@@ -467,7 +472,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 			} else {
 				// Without real-name booking, exactly one contact is required.
 				if (passengers == null || passengers.size() != 1) {
-					MessageUtil.showToast(this, "请选择1个联系人", 0);
+					MessageUtil.showToast(this, "请选择1个联系人", Toast.LENGTH_SHORT);
 					return;
 				} else {
 					if (NetworkUtil.isNetworkAvailable(this, true)) {
@@ -482,7 +487,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 						if (workerThread != null && workerThread.isAlive()) {
 							workerThread.interrupt();
 						}
-						workerThread = new Thread(submitTask);
+						workerThread = new Thread(submitOrderRunnable);
 						workerThread.start();
 					}
 				}

@@ -47,9 +47,9 @@ class ContactActivityHandler extends Handler {
 						// Every failure path turns confirm back on so the user can submit again.
 						activity.confirmButton.setClickable(true);
 						if (!TextUtils.isEmpty(XmlRowParser.errorMessage))
-							MessageUtil.showToast(activity, activity.getString(R.string.text_fast_book_failure) + XmlRowParser.errorMessage, 1);
+							MessageUtil.showToast(activity, activity.getString(R.string.text_fast_book_failure) + XmlRowParser.errorMessage, Toast.LENGTH_LONG);
 						else
-							MessageUtil.showToast(activity, activity.getString(R.string.text_fast_book_failure) + activity.getString(R.string.text_shading_problem), 1);
+							MessageUtil.showToast(activity, activity.getString(R.string.text_fast_book_failure) + activity.getString(R.string.text_shading_problem), Toast.LENGTH_LONG);
 					}
 					break;
 				case 2:					
@@ -78,7 +78,7 @@ class ContactActivityHandler extends Handler {
 				// 显示状态提示框
 				case 4:
 					// progressDialog is reused, not recreated; when it is null no dialog is shown,
-					// but deleteTask still starts.
+					// but updateOrderRunnable still starts.
 					if (activity.progressDialog != null) {
 						if (activity.progressDialog.isShowing())
 							activity.progressDialog.dismiss();
@@ -90,13 +90,13 @@ class ContactActivityHandler extends Handler {
 					// is replaced, and interrupt only stops a task that checks for it.
 					if (activity.secondaryThread != null && activity.secondaryThread.isAlive())
 						activity.secondaryThread.interrupt();
-					activity.secondaryThread = new Thread(activity.deleteTask);
+					activity.secondaryThread = new Thread(activity.updateOrderRunnable);
 					activity.secondaryThread.start();
 					break;		
-				// refreshTask runs on a thread with no stored reference, so it is never
+				// queryOrderRunnable runs on a thread with no stored reference, so it is never
 				// interrupted from here.
 				case 5:
-					(new Thread(activity.refreshTask)).start();
+					(new Thread(activity.queryOrderRunnable)).start();
 					break;
 				case 6: 
 					if (activity.isForeground) {
@@ -120,7 +120,7 @@ class ContactActivityHandler extends Handler {
 						// The returned code decides what follows: 2 or -1 shows a non-cancelable
 						// dialog to pay again or reset, and any other value does nothing more
 						// here.
-						int result = a.a(activity, null, null, activity.tempText, activity.getString(R.string.text_contact_content));
+						int result = a.a(activity, null, null, activity.payInfo, activity.getString(R.string.text_contact_content));
 						if (result == 2 || result == -1) {
 							AlertDialog.Builder temp = new AlertDialog.Builder(activity);
 							temp.setTitle(activity.getString(R.string.text_reset_status));
@@ -177,7 +177,7 @@ class ContactActivityHandler extends Handler {
 						activity.confirmButton.setClickable(true);
 						// The limit is placed between two strings; with maxTicketCount 5, the
 						// number 5 appears mid-sentence.
-						MessageUtil.showToast(activity, activity.getString(R.string.text_buy_notice) + TicketLimits.maxTicketCount + activity.getString(R.string.text_buy_notice2), 1);
+						MessageUtil.showToast(activity, activity.getString(R.string.text_buy_notice) + TicketLimits.maxTicketCount + activity.getString(R.string.text_buy_notice2), Toast.LENGTH_LONG);
 					}
 					break;
 				case 19: 
@@ -204,7 +204,7 @@ class ContactActivityHandler extends Handler {
 					if(activity.addingDialog != null) {
 						activity.addingDialog.dismiss();
 					}
-					MessageUtil.showToast(activity, "删除失败", 1);
+					MessageUtil.showToast(activity, "删除失败", Toast.LENGTH_LONG);
 					activity.loadPassengers();
 					break;
 				//支付成功之后刷新交易信息
@@ -225,7 +225,7 @@ class ContactActivityHandler extends Handler {
 				            // posts 25 to update the order.
 				            if (result == 2) {
 				                // 支付成功后刷新订单的状态为已支付，并显示刷新订单状态的提示框
-				            	MessageUtil.showToastResId(activity, R.string.pay_result_success, 1);
+				            	MessageUtil.showToastResId(activity, R.string.pay_result_success, Toast.LENGTH_LONG);
 				        		activity.payResultText = "success";
 				    			activity.payStatus = 1;	
 				    			activity.payMessage = activity.getString(R.string.text_luxury_failure);
@@ -234,7 +234,7 @@ class ContactActivityHandler extends Handler {
 								// 显示支付失败信息
 								if (activity.workerThread != null && activity.workerThread.isAlive())
 									activity.workerThread.interrupt();
-								MessageUtil.showToastResId(activity, R.string.pay_result_failure, 1);
+								MessageUtil.showToastResId(activity, R.string.pay_result_failure, Toast.LENGTH_LONG);
 								intent.setClass(activity, MyTicketActivity.class);
 								activity.startActivity(intent);
 								activity.finish();
@@ -243,7 +243,7 @@ class ContactActivityHandler extends Handler {
 						} catch (Exception e) {
 							if (activity.workerThread != null && activity.workerThread.isAlive())
 								activity.workerThread.interrupt();
-							MessageUtil.showToastResId(activity, R.string.pay_result_failure, 1);
+							MessageUtil.showToastResId(activity, R.string.pay_result_failure, Toast.LENGTH_LONG);
 							intent.setClass(activity, MyTicketActivity.class);
 							activity.startActivity(intent);
 							activity.finish();	
@@ -263,8 +263,8 @@ class ContactActivityHandler extends Handler {
 						}			
 						if (activity.secondaryThread != null && activity.secondaryThread.isAlive())
 							activity.secondaryThread.interrupt();
-						// Same single-thread rule as case 4, here with finishTask.
-						activity.secondaryThread = new Thread(activity.finishTask);
+						// Same single-thread rule as case 4, here with releaseOrderRunnable.
+						activity.secondaryThread = new Thread(activity.releaseOrderRunnable);
 						activity.secondaryThread.start();
 					}
 					break;
@@ -285,7 +285,7 @@ class ContactActivityHandler extends Handler {
 					if(activity.addingDialog != null) {
 						activity.addingDialog.dismiss();
 					}
-					MessageUtil.showToast(activity, "添加失败,请重试", 0);
+					MessageUtil.showToast(activity, "添加失败,请重试", Toast.LENGTH_SHORT);
 					break;	
 				default:
 					break;

@@ -9,8 +9,10 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renviza.soltezo.model.UserInfo;
+import com.renviza.soltezo.remote.SystemApi;
 import com.renviza.util.BaseActivity;
 import com.renviza.util.MessageUtil;
 import com.renviza.util.NetworkUtil;
@@ -38,10 +40,10 @@ public class FindActivity extends BaseActivity implements OnClickListener {
 	Runnable resetTask = new FindCheckRunnable(this);
 	Handler handler = new FindHandler(this);
 
-	com.renviza.soltezo.remote.SystemApi userDao;
+	SystemApi systemApi;
 
 	private void initServices() {
-		userDao = new com.renviza.soltezo.remote.SystemApi(this);
+		systemApi = new SystemApi(this);
 	}
 
 	private void bindListeners() {
@@ -76,7 +78,7 @@ public class FindActivity extends BaseActivity implements OnClickListener {
 			if (accountText.getText().toString().equals("")
 					|| nameText.getText().toString().equals("")
 					|| idText.getText().toString().equals("")) {
-				MessageUtil.showToast(this, getString(R.string.tip_user_empty),	1);
+				MessageUtil.showToast(this, getString(R.string.tip_user_empty), Toast.LENGTH_LONG);
 			} else {
 				if (NetworkUtil.isNetworkAvailable(this, true)) {
 					progressDialog = ProgressDialog.show(this, null, getString(R.string.tip_find_pwd));
@@ -108,10 +110,10 @@ public class FindActivity extends BaseActivity implements OnClickListener {
 						workerThread.start();
 					}
 				} else {
-					MessageUtil.showToast(this, getString(R.string.tip_password_unequal),1);
+					MessageUtil.showToast(this, getString(R.string.tip_password_unequal), Toast.LENGTH_LONG);
 				}
 			} else {
-				MessageUtil.showToast(this, getString(R.string.tip_new_pwd_empty),1);
+				MessageUtil.showToast(this, getString(R.string.tip_new_pwd_empty), Toast.LENGTH_LONG);
 			}
 			break;
 		default:

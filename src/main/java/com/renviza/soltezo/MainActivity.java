@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.baidu.location.BDLocationListener;
@@ -71,7 +72,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     Handler autoFlipHandler;
     //进度条
     ProgressDialog progressDialog;
-    SystemApi orderDbHelper;
+    SystemApi systemApi;
     private TicketInfoRepository ticketDao;
     private List<TicketInfo> ticketList;
     TicketInfo selectedTicket;
@@ -134,16 +135,16 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     ImageLoader imageLoader;
     BackgroundTask backgroundTask;
     Object syncLock = new Object();
-    Runnable loadTicketsRunnable = new MainRunnable(this);
-    Runnable refreshNoticesRunnable = new MainLoadRunnable(this);
-    Runnable backgroundRunnable = new MainVersionRunnable(this);
-    Handler refreshHandler = new UpdateMessageHandler(this);
-    String cachedCustomerId;
-    Runnable loginCheckRunnable = new LoginRunnable2(this);
-    Runnable noticeRunnable = new DataInitRunnable(this);
+    Runnable guestModeRunnable = new GuestModeCheckRunnable(this);
+    Runnable systemParamsRunnable = new SystemParamsRunnable(this);
+    Runnable versionCheckRunnable = new VersionCheckRunnable(this);
+    Handler updateHandler = new UpdateMessageHandler(this);
+    String weatherHtml;
+    Runnable loginCheckRunnable = new AutoLoginRunnable(this);
+    Runnable noticeRunnable = new NoticeSyncRunnable(this);
     Handler uiHandler = new MainMessageHandler(this);
     Runnable flipRunnable = new BannerRotateRunnable(this);
-    Handler noticeHandler = new WeatherTextHandler(this);
+    Handler weatherHandler = new WeatherTextHandler(this);
 
     private void initCrashReport()
     {
@@ -162,13 +163,13 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     }
 
     /**
-     * paramInt indexes ticketList. An upcoming ticket wins when the index is below upcomingCount.
+     * index points into ticketList. An upcoming ticket wins when the index is below upcomingCount.
      * Otherwise the recent-purchase count shows if there is one. With neither, the views are left
      * unchanged.
      */
-    final void showTicket(int paramInt)
+    final void showTicket(int index)
     {
-        if (this.upcomingCount > paramInt)
+        if (this.upcomingCount > index)
         {
             this.showingRecent = false;
             this.upcomingInfoLayout.setVisibility(View.VISIBLE);
@@ -176,7 +177,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             this.upcomingLayout.setVisibility(View.VISIBLE);
             this.recentLayout.setVisibility(View.GONE);
             this.recentCountText.setVisibility(View.GONE);
-            selectedTicket = ticketList.get(paramInt);
+            selectedTicket = ticketList.get(index);
             // Counts the ticket rows of this order with TKSTATUS 1. ticketList holds one row per
             // order number, so this is the ticket count shown for that order.
             long sameOrderCount = ticketDao.countWhere(" TKORDER_NO=? and TKSTATUS=? ", new String[]{selectedTicket.getTKOrderNo(), String.valueOf(1)});
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     }
 
     /**
-     * Online, this shows a cancellable dialog and loads tickets on a new thread. Offline, it reads
+     * Online, this shows a cancellable dialog and checks guest mode on a new thread. Offline, it reads
      * guest mode and posts message 16 to uiHandler instead.
      */
     private void checkLoginStatus()
@@ -208,7 +209,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             MainActivity.this.progressDialog = ProgressDialog.show(MainActivity.this, "", MainActivity.this.getString(R.string.loading_login));
             MainActivity.this.progressDialog.setCancelable(true);
             MainActivity.this.progressDialog.setCanceledOnTouchOutside(false);
-            new Thread(MainActivity.this.loadTicketsRunnable).start();
+            new Thread(MainActivity.this.guestModeRunnable).start();
 
         }
         else
@@ -251,7 +252,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         this.ticketList = new ArrayList();
         if (currentUser != null)
         {
-            this.customerId = MainActivity.this.currentUser.getServerId();
+            this.customerId = currentUser.getServerId();
         }
         //计算即将发车的车票数量
         List<TicketInfo> localTickets = ticketDao.queryRaw(" where TKORDER_STATUS in (2, 20, 9, 5) AND CUST_ID = '" + customerId + "' group by TKORDER_NO ", new Object[0]);
@@ -291,7 +292,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     {
         this.ticketFlipper = (ViewFlipper) this.findViewById(R.id.ticket_flipper);
         this.gestureDetector = new GestureDetector(this);
-        this.orderDbHelper = new SystemApi(this);
+        this.systemApi = new SystemApi(this);
         this.recentTicketLayout = ((RelativeLayout) this.findViewById(R.id.recent_ticket_layout));
         this.nextTicketLayout = ((RelativeLayout) this.findViewById(R.id.next_ticket_layout));
         this.ticketLayout = ((RelativeLayout) this.findViewById(R.id.ticket_layout));
@@ -325,10 +326,10 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
         this.screenWidth = dm.widthPixels;
         this.screenHeight = dm.heightPixels;
-        ViewGroup.LayoutParams paramsComment = this.emptyTicketLayout.getLayoutParams();
+        ViewGroup.LayoutParams emptyLayoutParams = this.emptyTicketLayout.getLayoutParams();
         // The empty-ticket area is 30% of screen height, e.g. 1920 px gives 576 px.
-        paramsComment.height = (int) ((double) this.screenHeight * 0.3D);
-        this.emptyTicketLayout.setLayoutParams(paramsComment);
+        emptyLayoutParams.height = (int) ((double) this.screenHeight * 0.3D);
+        this.emptyTicketLayout.setLayoutParams(emptyLayoutParams);
         this.emptyTicketLayout.invalidate();
         // initBanners also runs on every focus change and restart. The flag makes the banner
         // images load only once per instance.
@@ -379,11 +380,10 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             int h = View.MeasureSpec.makeMeasureSpec(0, 0);
             this.ticketFlipper.measure(w, h);
             this.recentTicketLayout.getLayoutParams().height = this.ticketFlipper.getMeasuredHeight();
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.recentTicketLayout.setVisibility(0);
-            this.nextTicketLayout.setVisibility(8);
-            this.emptyMessageText.setVisibility(8);
-            this.ticketLayout.setVisibility(0);
+            this.recentTicketLayout.setVisibility(View.VISIBLE);
+            this.nextTicketLayout.setVisibility(View.GONE);
+            this.emptyMessageText.setVisibility(View.GONE);
+            this.ticketLayout.setVisibility(View.VISIBLE);
             // If currentIndex is past the upcoming tickets, showTicket falls back to the recent
             // count.
             this.showTicket(this.currentIndex);
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         this.upcomingLayout.setVisibility(View.GONE);
         this.recentLayout.setVisibility(View.GONE);
         this.emptyMessageText.setVisibility(View.VISIBLE);
-        this.nextTicketLayout.setVisibility(0);
+        this.nextTicketLayout.setVisibility(View.VISIBLE);
         this.ticketLayout.setVisibility(View.GONE);
         this.emptyMessageText.setText(this.getString(R.string.no_login));
     }
@@ -411,11 +411,11 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         // The badge is hidden when no unread, undeleted notices remain.
         if (count > 0)
         {
-            this.noticeLayout.setVisibility(0);
+            this.noticeLayout.setVisibility(View.VISIBLE);
             this.noticeCountText.setText(count + "");
             return;
         }
-        this.noticeLayout.setVisibility(8);
+        this.noticeLayout.setVisibility(View.GONE);
     }
 
     private void initLocation()
@@ -425,8 +425,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setCoorType("bd09ll");// 返回的定位结果是百度经纬度
-        int span = 5000;
-        option.setScanSpan(span);// 设置发起定位请求的间隔时间为5000ms
+        option.setScanSpan(5000);// 设置发起定位请求的间隔时间为5000ms
         option.setIsNeedAddress(true);// 返回的定位结果包含地址信息
         option.setNeedDeviceDirect(false);// 返回的定位结果不包含手机机头的方向
         option.setOpenGps(true);
@@ -446,10 +445,10 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         scheduledTask = scheduler.scheduleAtFixedRate(new LocationCheckRunnable(this), 1000 * 60 * 60 * 2 - 5000, 1000 * 60 * 24, TimeUnit.MILLISECONDS);
     }
 
-    final void startBackgroundTask()
+    final void startVersionCheck()
     {
         // Replaces the syncThread reference. As a daemon, this thread does not keep the JVM alive.
-        this.syncThread = new Thread(backgroundRunnable);
+        this.syncThread = new Thread(versionCheckRunnable);
         this.syncThread.setDaemon(true);
         this.syncThread.start();
     }
@@ -479,15 +478,15 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         this.uiHandler.sendEmptyMessage(3);
     }
 
-    final void refreshNotices()
+    final void startSystemParamsSync()
     {
         if (NetworkUtil.isNetworkAvailable(this, false))
         {
-            new Thread(this.refreshNoticesRunnable).start();
+            new Thread(this.systemParamsRunnable).start();
         }
     }
 
-    final void reloadTickets()
+    final void startNoticeSync()
     {
         if (NetworkUtil.isNetworkAvailable(this, true))
         {
@@ -539,7 +538,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     }
 
 
-    public boolean onFling(MotionEvent e1, MotionEvent e2, float paramFloat1, float paramFloat2)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         boolean result = false;
 
@@ -588,7 +587,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             System.exit(0);
             return;
         }
-        MessageUtil.showToast(this, this.getString(R.string.press_again_exit), 0);
+        MessageUtil.showToast(this, this.getString(R.string.press_again_exit), Toast.LENGTH_SHORT);
         this.exitPending = true;
     }
 
@@ -644,7 +643,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             System.exit(0);
             return;
         }
-        MessageUtil.showToast(this, this.getString(R.string.press_again_exit), 0);
+        MessageUtil.showToast(this, this.getString(R.string.press_again_exit), Toast.LENGTH_SHORT);
         this.exitPending = true;
     }
 
@@ -696,7 +695,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
             this.backgroundTask.stop();
             this.backgroundTask = null;
         }
-        this.cachedCustomerId = null;
+        this.weatherHtml = null;
         this.syncThread = new Thread(new MainRefreshRunnable(this));
         this.syncThread.start();
         super.onDestroy();
@@ -761,8 +760,8 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     }
 
 
-    public boolean onScroll(MotionEvent e1, MotionEvent e2, float paramFloat1,
-                            float paramFloat2)
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+                            float distanceY)
     {
         return false;
     }

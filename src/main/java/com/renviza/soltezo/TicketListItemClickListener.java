@@ -18,10 +18,10 @@ class TicketListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int i, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clicks are ignored while loading.
 		if (!activity.loading) {
-			TicketInfo ti = activity.tickets.get(i);
+			TicketInfo ti = activity.tickets.get(position);
 			
 			String fromName = ti.getTKOwnerStationName();
 			// Prefers the full station name from the local table, falling back to the ticket's own
@@ -40,7 +40,7 @@ class TicketListItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("EndStation", ti.getTKDstName());
 			// The search date is tomorrow: now plus 24 × 3600 × 1000 = 86,400,000 ms.
 			intent.putExtra("Date", DateTimeUtils.formatDate(System.currentTimeMillis() + 24 * 3600 * 1000));
-			intent.putExtra("Time", activity.getString(2131034410));
+			intent.putExtra("Time", activity.getString(R.string.buy_list_all_time));
 			activity.startActivity(intent);
 			activity.finish();
 		}

@@ -2,17 +2,17 @@ package com.renviza.soltezo;
 
 import com.renviza.soltezo.remote.StationQuery;
 
-class SaveQueryTimeRunnable implements Runnable {
+class StationLoadRunnable implements Runnable {
 	
 	final BuyTicketListActivity activity;
 	
-	SaveQueryTimeRunnable(BuyTicketListActivity activity) {
+	StationLoadRunnable(BuyTicketListActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void run() {
-		new StationQuery(activity).syncStations(activity.getString(2131034329), System.currentTimeMillis());
+		new StationQuery(activity).syncStations(activity.getString(R.string.city), System.currentTimeMillis());
 		// Message 1 tells BuyTicketListHandler to end the loading state.
 		activity.handler.sendEmptyMessage(1);
 	}
