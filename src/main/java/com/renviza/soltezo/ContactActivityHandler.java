@@ -14,7 +14,7 @@ import com.renviza.soltezo.util.TicketLimits;
 import com.renviza.soltezo.util.XmlRowParser;
 import com.renviza.util.MessageUtil;
 import com.soltezo.greendao.TicketInfo;
-import com.unionpay.a;
+import com.unionpay.UPPayAssistEx;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ class ContactActivityHandler extends Handler {
 						// The returned code decides what follows: 2 or -1 shows a non-cancelable
 						// dialog to pay again or reset, and any other value does nothing more
 						// here.
-						int result = a.a(activity, null, null, activity.tempText, activity.getString(R.string.text_contact_content));
+						int result = UPPayAssistEx.startPay(activity, null, null, activity.tempText, activity.getString(R.string.text_contact_content));
 						if (result == 2 || result == -1) {
 							AlertDialog.Builder temp = new AlertDialog.Builder(activity);
 							temp.setTitle(activity.getString(R.string.text_reset_status));

@@ -2,7 +2,7 @@ package com.renviza.soltezo;
 
 import android.content.DialogInterface;
 
-import com.unionpay.a;
+import com.unionpay.UPPayAssistEx;
 
 class PaymentDialogClickListener implements DialogInterface.OnClickListener {
 	
@@ -18,7 +18,7 @@ class PaymentDialogClickListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// focusState is reset and needsRefresh set only when the call returns true; otherwise the
 		// dialog just closes.
-		if (a.a(owner.activity)) {
+		if (UPPayAssistEx.installUPPayPlugin(owner.activity)) {
 			owner.activity.focusState = 0;
 			owner.activity.needsRefresh = true;
 		}
