@@ -21,7 +21,7 @@ import android.widget.PopupMenu.OnMenuItemClickListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.renviza.soltezo.adapter.TicketListAdapter2;
+import com.renviza.soltezo.adapter.OrderListAdapter;
 import com.renviza.soltezo.database.TicketInfoRepository;
 import com.renviza.soltezo.database.UserInfoRepository;
 import com.renviza.soltezo.remote.TicketRemoteSync;
@@ -471,7 +471,7 @@ public class MyTicketActivity extends BaseActivity {
 				if (ticketItems.size() > 0) {
 					countText.setText(String.valueOf(ticketItems.size()));
 
-					TicketListAdapter2 adapter = new TicketListAdapter2(
+					OrderListAdapter adapter = new OrderListAdapter(
 							MyTicketActivity.this, ticketItems);
 					ticketList.setAdapter(adapter);
 					ticketList.setVisibility(View.VISIBLE);
@@ -812,13 +812,13 @@ public class MyTicketActivity extends BaseActivity {
 			}
 			// The count and adapter are rebuilt from ticketItems after every filtered reload.
 			countText.setText(String.valueOf(ticketItems.size()));
-			TicketListAdapter2 adapter = new TicketListAdapter2(
+			OrderListAdapter adapter = new OrderListAdapter(
 					MyTicketActivity.this, ticketItems);
 			ticketList.setAdapter(adapter);
 			ticketList.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 			countText.setText(String.valueOf(ticketItems.size()));
-			ticketList.setAdapter(new TicketListAdapter2(MyTicketActivity.this, ticketItems));
+			ticketList.setAdapter(new OrderListAdapter(MyTicketActivity.this, ticketItems));
 			handler.sendEmptyMessage(-1);
 		}
 	}

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.renviza.soltezo.adapter.TicketListAdapter2;
+import com.renviza.soltezo.adapter.OrderListAdapter;
 import com.soltezo.greendao.TicketInfo;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ class TicketListHandler extends Handler {
 				}
 				activity.countText
 						.setText(String.valueOf(activity.ticketItems.size()));
-				TicketListAdapter2 adapter = new TicketListAdapter2(
+				OrderListAdapter adapter = new OrderListAdapter(
 						activity, activity.ticketItems);
 				activity.ticketList.setAdapter(adapter);
 				activity.ticketList.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 车票列表页面Adapter。
  */
-public class TicketListAdapter2 extends BaseAdapter {
+public class OrderListAdapter extends BaseAdapter {
 	
 	/**
 	 * Context used for the inflater and for resolving status strings.
@@ -33,7 +33,7 @@ public class TicketListAdapter2 extends BaseAdapter {
 	 * @param context Activity上下文。
 	 * @param tickets 记录列表。
 	 */
-	public TicketListAdapter2(Context context, List<TicketInfo> tickets) {
+	public OrderListAdapter(Context context, List<TicketInfo> tickets) {
 		// Keeps the list by reference; changes to it show only after the adapter is notified.
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
@@ -59,9 +59,9 @@ public class TicketListAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TicketInfo ticket = tickets.get(position);
-		TicketViewHolder2 holder = null;
+		OrderViewHolder holder = null;
 		if (convertView == null) {
-			holder = new TicketViewHolder2(this);
+			holder = new OrderViewHolder(this);
 			convertView = inflater.inflate(R.layout.ticket_item_layout2, null);
 			holder.routeText = ((TextView) convertView
 					.findViewById(R.id.routeTextView));
@@ -87,7 +87,7 @@ public class TicketListAdapter2 extends BaseAdapter {
 			// The holder rides on the row view so a recycled row skips the findViewById lookups.
 			convertView.setTag(holder);
 		} else {
-			holder = (TicketViewHolder2) convertView.getTag();
+			holder = (OrderViewHolder) convertView.getTag();
 		}
 		holder.countText.setText(String.valueOf(ticket.getTKCount()));
 		holder.routeText.setText(ticket.getTKOwnerStationName() + "-"

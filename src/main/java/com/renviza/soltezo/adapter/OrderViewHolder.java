@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Caches the views of one order row for reuse by TicketListAdapter2.
+ * Caches the views of one order row for reuse by OrderListAdapter.
  */
-final class TicketViewHolder2 {
+final class OrderViewHolder {
 	TextView routeText;
 	TextView dateText;
 	TextView statusText;
@@ -18,9 +18,9 @@ final class TicketViewHolder2 {
 	LinearLayout refundLayout;
 	LinearLayout countdownLayout;
 
-	final TicketListAdapter2 adapter;
+	final OrderListAdapter adapter;
 
-	TicketViewHolder2(TicketListAdapter2 adapter) {
+	OrderViewHolder(OrderListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
