@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         super.onDestroy();
         // imageLoader is set by the first initBanners call, which onCreate always reaches through
         // initViews.
-        this.imageLoader.clearMemory2(this);
+        this.imageLoader.clearMemory(this);
         if (this.syncThread != null && this.syncThread.isAlive())
         {
             this.syncThread.interrupt();

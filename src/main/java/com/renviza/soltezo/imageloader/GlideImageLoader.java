@@ -31,13 +31,13 @@ public class GlideImageLoader implements ImageLoader{
 	}
 
 	@Override
-	public void clearMemory2(Context context) {
+	public void clearMemory(Context context) {
 		// Glide requires this call on the main thread.
 		Glide.get(context).clearMemory();
 	}
 
 	@Override
-	public void clearDiskCache2(Context context) {
+	public void clearDiskCache(Context context) {
 		// Glide requires this call off the main thread because it blocks on disk I/O.
 		Glide.get(context).clearDiskCache();
 	}

@@ -11,9 +11,9 @@ public interface ImageLoader {
 	void display(Context context, String uri,
 			ImageView imageView, ImageOptions options);
 
-	void clearMemory2(Context context);
+	void clearMemory(Context context);
 
-	void clearDiskCache2(Context context);
+	void clearDiskCache(Context context);
 
-	default void loadImages(Context context) { clearDiskCache2(context); }
+	default void loadImages(Context context) { clearDiskCache(context); }
 }

@@ -24,8 +24,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 		Resources r = Resources.getSystem();
 
 		// Uses the system display density, so 8 dp at density 3.0 gives 24 px.
-		float px = dp * r.getDisplayMetrics().density;
-		cornerRadius = px;
+		cornerRadius = dp * r.getDisplayMetrics().density;
 	}
 
 	@Override
