@@ -3,7 +3,7 @@ package com.renviza.util;
 import android.os.AsyncTask;
 
 import com.renviza.util.update.UpdateFile;
-import com.renviza.util.update.UpdatePrompt;
+import com.renviza.util.update.DownloadRange;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -81,24 +81,22 @@ class DownloadPrepareTask extends AsyncTask<Void, Void, Void> {
 		int partSize = contentLength/3;
 		controller.workers = new DownloadWorker[3];
 		for (int i = 0; i < 3; i++) {
-			UpdatePrompt prompt = new UpdatePrompt();
-			// code is the worker index, level the start offset and count the end offset. title
-			// carries the URL and message the temporary file suffix.
-			prompt.code = i;
-			prompt.level = partSize * i;
-			prompt.limit = 0;
-			prompt.title = info.url;
-			prompt.message = suffix;
+			DownloadRange range = new DownloadRange();
+			range.index = i;
+			range.start = partSize * i;
+			range.limit = 0;
+			range.url = info.url;
+			range.tempSuffix = suffix;
 			
 			if(i > 1)
-				prompt.count = contentLength - 1;
+				range.end = contentLength - 1;
 			else
-				prompt.count = partSize * (i+1) - 1;
+				range.end = partSize * (i+1) - 1;
 			
 			if(controller.workers[i] != null && controller.workers[i].isAlive())
 				controller.workers[i].interrupt();
 			
-			controller.workers[i] = new DownloadWorker(controller, prompt, info.directory, info.fileName, contentLength);
+			controller.workers[i] = new DownloadWorker(controller, range, info.directory, info.fileName, contentLength);
 			controller.workers[i].start();
             
 		}

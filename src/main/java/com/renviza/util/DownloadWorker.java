@@ -1,6 +1,6 @@
 package com.renviza.util;
 
-import com.renviza.util.update.UpdatePrompt;
+import com.renviza.util.update.DownloadRange;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,20 +10,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads the byte range prompt.level to prompt.count of prompt.title into the temporary file
- * directory + prompt.message at the same offset. The last of the workers to finish renames the
+ * Downloads the byte range start to end of range.url into the temporary file
+ * directory + range.tempSuffix at the same offset. The last of the workers to finish renames the
  * temporary file to directory + fileName and posts 1 with that path; the first to fail posts 2456
  * and 2455 (delete the temporary file), and the others then stop quietly.
  */
 class DownloadWorker extends Thread {
 	final DownloadController controller;
-	private final UpdatePrompt prompt;
+	private final DownloadRange range;
 	private final String directory, fileName;
 	private final int contentLength;
 	
-	DownloadWorker(DownloadController controller, UpdatePrompt prompt, String directory, String fileName, int contentLength){
+	DownloadWorker(DownloadController controller, DownloadRange range, String directory, String fileName, int contentLength){
 		this.controller = controller;
-		this.prompt = prompt;
+		this.range = range;
 		this.directory = directory;
 		this.fileName = fileName;
 		this.contentLength = contentLength;
@@ -34,18 +34,18 @@ class DownloadWorker extends Thread {
 		HttpURLConnection conn = null;
 		RandomAccessFile file = null;
 		try{
-			conn = (HttpURLConnection) new URL(prompt.title).openConnection();
+			conn = (HttpURLConnection) new URL(range.url).openConnection();
 			conn.setConnectTimeout(20000);
 			conn.setReadTimeout(20000);
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Accept-Encoding", "identity");
-			conn.setRequestProperty("Range", "bytes=" + prompt.level + "-" + prompt.count);
+			conn.setRequestProperty("Range", "bytes=" + range.start + "-" + range.end);
 			// Anything but 206 would be the whole file, which must not be written at this offset.
 			if(conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL)
 				throw new IOException("HTTP " + conn.getResponseCode());
 			InputStream in = conn.getInputStream();
-			file = new RandomAccessFile(directory + prompt.message, "rwd");
-			file.seek(prompt.level);
+			file = new RandomAccessFile(directory + range.tempSuffix, "rwd");
+			file.seek(range.start);
 			byte[] buffer = new byte[4096];
 			int len;
 			while((len = in.read(buffer)) != -1)
@@ -71,13 +71,13 @@ class DownloadWorker extends Thread {
 			if(last)
 			{
 				File target = new File(directory + fileName);
-				if(!new File(directory + prompt.message).renameTo(target))
+				if(!new File(directory + range.tempSuffix).renameTo(target))
 					throw new IOException("rename failed: " + target);
 				controller.internalHandler.obtainMessage(1, target.getAbsolutePath()).sendToTarget();
 			}
 		}
 		catch(Exception e){
-			LogUtil.e(null, "下载线程" + prompt.code + "异常: " + e);
+			LogUtil.e(null, "下载线程" + range.index + "异常: " + e);
 			boolean first;
 			synchronized(controller){
 				first = !controller.cancelled;
