@@ -71,8 +71,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 		if(NetworkUtil.isNetworkAvailable(context, false)){
 			try{
 				PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-	        	DisplayMetrics dm = new DisplayMetrics();
-	        	dm = context.getResources().getDisplayMetrics();
+	        	DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		    	SoapObject request = new SoapObject(namespace, methodName);
 		        request.addProperty("softName", softName);
 		        request.addProperty("softVersion", info.versionCode);

@@ -43,14 +43,14 @@ public class DownloadController {
 			{
 				// Percent is computed in float to avoid integer division. For example, 512 of 2048
 				// bytes gives 25.
-				int carry = (int) ( (float)downloadedBytes / (float) total * 100);
+				int percent = (int) ( (float)downloadedBytes / (float) total * 100);
 				// A message is sent only when the percent exceeds lastPercent. lastPercent grows
 				// by one per message, so at most about 100 are sent.
-				if(carry > lastPercent )
+				if(percent > lastPercent )
 				{
 					Message msg = Message.obtain();
 					msg.what = progressMessage;
-					msg.arg1 = carry;
+					msg.arg1 = percent;
 					msg.arg2 = downloadedBytes;
 					// total is boxed, so the receiver must read it as an Integer.
 					msg.obj = total;
