@@ -61,8 +61,8 @@ public class MemberService {
                 List<UserInfo> userInfos = XmlRowParser.parseRows(content, UserInfo.class);
                 
                 // 判断纠错码
-                int errorId = userInfos.size();
-                if (((userInfos == null || errorId <= 0) && XmlRowParser.errorCode != 0)) {
+                int rowCount = userInfos.size();
+                if (((userInfos == null || rowCount <= 0) && XmlRowParser.errorCode != 0)) {
                     return 0;
                 }
                 
@@ -100,11 +100,11 @@ public class MemberService {
             if (!TextUtils.isEmpty(content) && !content.startsWith("anyType")) {
                 List<UserInfo> userInfos = XmlRowParser.parseRows(content, UserInfo.class);
                 
-                int errorId = userInfos.size();
-                if (userInfos != null && errorId > 0) {
+                int rowCount = userInfos.size();
+                if (userInfos != null && rowCount > 0) {
                     userInfo = null;
-                    for (int i = 0; i < errorId; i++) {
-                        userInfo = (UserInfo)userInfos.get(i);
+                    for (int i = 0; i < rowCount; i++) {
+                        userInfo = userInfos.get(i);
                         userInfo.setPassword(password);
                         userInfoRepository.save(userInfo);
                         
@@ -164,16 +164,16 @@ public class MemberService {
     
     /**
      * 修改会员密码
-     * @param loginId 原密码
-     * @param password 新密码
+     * @param oldPassword 原密码
+     * @param newPassword 新密码
      * return 0 失败；1-成功；
      */
-    public int changePassword(String loginId, String password) {
+    public int changePassword(String oldPassword, String newPassword) {
     	try {
     		HashMap<String, Object> properties = new HashMap<String, Object>();
             properties.put("Code", MainActivity.currentUser.getCode());
-            properties.put("Password", loginId);
-            properties.put("NewPassword", password);
+            properties.put("Password", oldPassword);
+            properties.put("NewPassword", newPassword);
             
             String content = SoapRequest.callSoapString(context.getString(R.string.web_url), context.getString(R.string.web_namespace), "TKCustChangePassword", properties);
             
@@ -235,15 +235,15 @@ public class MemberService {
     
     /**
      * 修改手机会员密码
-     * @param loginId 原密码
-     * @param password 新密码
+     * @param oldPassword 原密码
+     * @param newPassword 新密码
      * @return 0-失败；1-成功
      */
-    public int updateMemberPassword(String loginId, String password) {
+    public int updateMemberPassword(String oldPassword, String newPassword) {
         try {
             HashMap<String, Object> properties = new HashMap<String, Object>();
             properties.put("Code", URLEncoder.encode(MainActivity.currentUser.getCode()));
-            properties.put("Password", password);
+            properties.put("Password", newPassword);
 
             String result = NetworkUtil.request(MessageUtil.buildUrl(context.getString(R.string.web_platform), context.getString(R.string.web_memberTran)), 
             		"UpdateMobileMember", 2, properties);
@@ -252,7 +252,7 @@ public class MemberService {
             if (obj.has("d")) {
             	int value = Integer.valueOf(obj.get("d").toString());
                 if (value == 1) {
-                    return changePassword(loginId, password);
+                    return changePassword(oldPassword, newPassword);
                 }
                 else {
                     return value;
