@@ -60,7 +60,7 @@ public class LockService {
 			
 			// The fee is sent as the float's string form, so 2f becomes "2.0". InsCom is sent
 			// empty while the insCom argument goes into InsList.
-			params.put("InsPrice", new StringBuilder(String.valueOf(insFee)).toString());
+			params.put("InsPrice", String.valueOf(insFee));
 			params.put("InsCom", "");
 			params.put ("InsList", insCom);
 			params.put ("StartStationName", SearchTicketResultActivity.schStation.getSchStationName());
@@ -79,7 +79,7 @@ public class LockService {
 				ContactActivity.ticketRate = 0.0F;
 				if ((listLockInfo != null) && (listSize > 0)) {
 					for (int n = 0; n < listSize; n++) {
-						LockInfo lockInfo = (LockInfo) listLockInfo.get(n);
+						LockInfo lockInfo = listLockInfo.get(n);
 						ContactActivity.ticketDiscount += Float.parseFloat(lockInfo.NDPrice);
 						if(!TextUtils.isEmpty(lockInfo.insBillFee))
 						{
@@ -118,7 +118,7 @@ public class LockService {
     public InsFee queryInsuranceFee(float ticketAmount) {
 		try {
 			HashMap<String, Object> params = new HashMap<String, Object>();
-			params.put("TicketPrice", new StringBuilder(String.valueOf(ticketAmount)).toString());
+			params.put("TicketPrice", String.valueOf(ticketAmount));
 			params.put("Count", Integer.valueOf(1));
 			
 			String responseBody = SoapRequest.callSoapString(
@@ -128,7 +128,7 @@ public class LockService {
 				List<InsFee> listInsFee = XmlRowParser.parseRows(responseBody, InsFee.class);
 				int listSize = listInsFee != null ? listInsFee.size() : 0;
 				if (listSize > 0) {
-					return (InsFee) listInsFee.get(0);
+					return listInsFee.get(0);
 				}
 			}
 		} catch (Exception ex) {
@@ -152,7 +152,7 @@ public class LockService {
 					for (int n = 0;; n++) {
 						if (n >= listSize)
 							break;
-						return (OrderNoInfo) listOrderNoInfo.get(n);
+						return listOrderNoInfo.get(n);
 					}
 				}
 			}

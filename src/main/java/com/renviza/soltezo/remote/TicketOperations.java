@@ -118,14 +118,14 @@ public class TicketOperations {
         int listSize = listBackRates.size();
         if ((listBackRates != null) && (listSize > 0)) {
           for (int n = 0; n < listSize; n++) {
-            seatValueStr.append(((BackRateInfo)listBackRates.get(n)).NDRate);
+            seatValueStr.append(listBackRates.get(n).NDRate);
             seatValueStr.append(",");
           }
           // Drops the trailing comma the loop leaves behind.
           seatValueStr.deleteCharAt(seatValueStr.length() - 1);
           seatValueStr.append("A");
           for (int n = 0; n < listSize; n++) {
-            seatValueStr.append(((BackRateInfo)listBackRates.get(n)).NDFare);
+            seatValueStr.append(listBackRates.get(n).NDFare);
             seatValueStr.append(",");
           }
           seatValueStr.deleteCharAt(seatValueStr.length() - 1);

@@ -23,15 +23,15 @@ public class TicketOrderService {
 	
 	/**
 	 * 查询车票订单服务
-	 * @param requestData 订单号
+	 * @param orderNo 订单号
 	 * @return 返回值为数字时1，否则0
 	 */
-	public int queryTicketOrder(String requestData) {
+	public int queryTicketOrder(String orderNo) {
 		// Always overwritten below; every path ends at 1 or 0.
 		int result = 1;
 		try {
 			HashMap<String, Object> args = new HashMap<String, Object>();
-			args.put("TkOrderNo", requestData);
+			args.put("TkOrderNo", orderNo);
 			String response = NetworkUtil.callJsonService(
 					MessageUtil.buildUrl(
 							context.getString(R.string.api_task_service_url),

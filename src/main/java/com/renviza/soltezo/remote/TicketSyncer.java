@@ -55,8 +55,7 @@ public class TicketSyncer {
     		if (jsonData.has("d")) {
     			// The cast expects "d" to be a JSON integer. Any other type throws, is caught, and
     			// leaves total at 0.
-    			Integer nodeInt = (Integer)jsonData.get("d");
-    			total = nodeInt.intValue();
+    			total = (Integer) jsonData.get("d");
     		}
 		}
 		catch (Exception ex) {
@@ -255,13 +254,13 @@ public class TicketSyncer {
 								ticketInfo.setTKStatus(0);
 								ticketInfo.setTKOrderStatus(3);
 							} else {
-								TicketOrderService ticketOrderLocalDB = new TicketOrderService(context);
+								TicketOrderService ticketOrderService = new TicketOrderService(context);
 								// This branch writes a payment update to the local order record during
 								// sync. The ticket's state depends on whether that update changed any
 								// row.
-								int orderExists = ticketOrderLocalDB.queryTicketOrder(ticketInfo.getTKOrderNo());
+								int orderExists = ticketOrderService.queryTicketOrder(ticketInfo.getTKOrderNo());
 								if (orderExists > 0) {
-									int updCounts = ticketOrderLocalDB.updateBillPayment(ticketInfo.getTKOrderNo(), context.getString(R.string.alipay_name), 1, "sucess");
+									int updCounts = ticketOrderService.updateBillPayment(ticketInfo.getTKOrderNo(), context.getString(R.string.alipay_name), 1, "sucess");
 									if (updCounts > 0) {
 										ticketInfo.setTKStatus(1);
 										ticketInfo.setTKOrderStatus(9);
