@@ -14,12 +14,12 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
 public class SoapRequest {
-    public static String callSoapString(String url, String namespace, String mathodName, Map<String, Object> params)
+    public static String callSoapString(String url, String namespace, String methodName, Map<String, Object> params)
     {
         String returnValue = null;
-        String operationName = namespace + mathodName;
+        String operationName = namespace + methodName;
 
-        SoapObject request = new SoapObject(namespace, mathodName);
+        SoapObject request = new SoapObject(namespace, methodName);
         if(params != null){
             for(String key : params.keySet()){
                 PropertyInfo pi = new PropertyInfo();
@@ -49,12 +49,11 @@ public class SoapRequest {
             	}
             	catch (Exception e) {
             		e.printStackTrace();
-            		LogUtil.log(mathodName + ": " + e.getMessage());
+            		LogUtil.log(methodName + ": " + e.getMessage());
             	}
             if(envelope.bodyIn instanceof SoapFault){
             	SoapFault fault = (SoapFault)envelope.bodyIn;  
-            	String str = fault.faultstring;
-            	LogUtil.log(mathodName + ": " + str);
+            	LogUtil.log(methodName + ": " + fault.faultstring);
             }
             else{
             	SoapObject resultSoapObject = (SoapObject) envelope.bodyIn;
@@ -64,7 +63,7 @@ public class SoapRequest {
         catch (Exception e)
         {
             e.printStackTrace();
-            LogUtil.log(mathodName + ": " + e.getMessage());
+            LogUtil.log(methodName + ": " + e.getMessage());
         }
         finally{
 			if(httpTransport != null){
@@ -73,7 +72,7 @@ public class SoapRequest {
 					httpTransport.getServiceConnection().disconnect(); 
 				} catch (Exception e) {
 					e.printStackTrace();
-					LogUtil.log(mathodName + ": " + e.getMessage());
+					LogUtil.log(methodName + ": " + e.getMessage());
 				}
 	       }
         }
@@ -119,8 +118,7 @@ public class SoapRequest {
             	}
             if(envelope.bodyIn instanceof SoapFault){
             	SoapFault fault = (SoapFault)envelope.bodyIn;  
-            	String str = fault.faultstring;
-            	LogUtil.log(methodName + ": " + str);
+            	LogUtil.log(methodName + ": " + fault.faultstring);
             }
             else{
 	            if(envelope.getResponse() != null)
