@@ -119,7 +119,7 @@ public class ContactAdapter extends BaseAdapter {
 		while(entries.hasNext()) {
 			Entry<String, ContactInfo> entry = entries.next();
 			
-			if(entry.getKey().toString().equals(serverId)) {
+			if(entry.getKey().equals(serverId)) {
 				selected = true;
 				
 				ContactInfo ci = entry.getValue();
@@ -148,8 +148,7 @@ public class ContactAdapter extends BaseAdapter {
 		if(BuyTicketActivity.ticketSelected){
 			holder.countLayout.setVisibility(View.VISIBLE);
 			
-			final Button countButton = holder.countButton;
-			holder.countButton.setOnClickListener(new ContactInsuranceListener(this, info, countButton));
+			holder.countButton.setOnClickListener(new ContactInsuranceListener(this, info, holder.countButton));
 		}
 		else {
 			defaultCount = 0;

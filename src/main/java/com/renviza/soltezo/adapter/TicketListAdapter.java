@@ -145,19 +145,19 @@ public class TicketListAdapter extends BaseAdapter {
 	    	holder.insuranceLayout.setVisibility(View.VISIBLE);
 	    	
 	    	int refundCount = 0;
-	    	List<String> regundedBillNos = null;
+	    	List<String> refundedBillNos = null;
 	    	if(!TextUtils.isEmpty(info.getBackInsBill())) {
-	    		regundedBillNos = new ArrayList<String>();
+	    		refundedBillNos = new ArrayList<String>();
 	    		// A value with no comma counts as a single refunded bill.
 	    		if(!info.getBackInsBill().contains(",")) {
 	    			refundCount = 1;
-	    			regundedBillNos.add(info.getBackInsBill());
+	    			refundedBillNos.add(info.getBackInsBill());
 	    		}
 	    		else {
 	    			String[] rbillnos = info.getBackInsBill().split(",");
 	    			if(rbillnos != null) {
 	    				refundCount = rbillnos.length;
-	    				regundedBillNos = Arrays.asList(rbillnos);
+	    				refundedBillNos = Arrays.asList(rbillnos);
 	    			}
 	    		}
 	    	}
@@ -212,14 +212,14 @@ public class TicketListAdapter extends BaseAdapter {
 		    			
 		    			// Matching is exact string equality, so a space next to a comma in either
 		    			// list prevents a match.
-		    			if(regundedBillNos != null && regundedBillNos.contains(insbill))
+		    			if(refundedBillNos != null && refundedBillNos.contains(insbill))
 		    				sb.append("<font color='#808080'>").append(insbill).append("(已退)").append("</font>");
 		    			else
 		    			    sb.append("<font color='#27A6AC'>").append(insbill).append("</font>");
 		    		}
 	    		}
 	    		else {
-	    			if(regundedBillNos != null && regundedBillNos.contains(info.getTKInsBill()))
+	    			if(refundedBillNos != null && refundedBillNos.contains(info.getTKInsBill()))
 			    		sb.append("<font color='#808080'>").append(info.getTKInsBill()).append("(已退)").append("</font>");
 	    			else
 	    			    sb.append("<font color='#27A6AC'>").append(info.getTKInsBill()).append("</font>");

@@ -14,9 +14,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes items directly because the adapter is built from this same array.
-        owner.selectedItem = owner.items[i];
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes items directly because the adapter is built from this same array.
+        owner.selectedItem = owner.items[position];
         owner.dismiss();
     }
 }
