@@ -37,7 +37,7 @@ import com.renviza.soltezo.imageloader.ImageLoaderFactory;
 import com.renviza.soltezo.imageloader.ImageOptions;
 import com.renviza.soltezo.remote.SystemApi;
 import com.renviza.soltezo.util.AccountUtil;
-import com.renviza.soltezo.util.BackgroundTask;
+import com.renviza.soltezo.util.WeatherImageGetter;
 import com.soltezo.greendao.NoticeInfo;
 import com.soltezo.greendao.TicketInfo;
 import com.soltezo.greendao.UserInfo;
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     private ImageOptions bannerOptions1;
     private ImageOptions bannerOptions2;
     ImageLoader imageLoader;
-    BackgroundTask backgroundTask;
+    WeatherImageGetter backgroundTask;
     Object syncLock = new Object();
     Runnable loadTicketsRunnable = new MainRunnable(this);
     Runnable refreshNoticesRunnable = new MainLoadRunnable(this);

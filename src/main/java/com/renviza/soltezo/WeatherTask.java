@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.renviza.soltezo.model.WeatherData;
 import com.renviza.soltezo.model.WeatherInfo;
-import com.renviza.soltezo.util.BackgroundTask;
+import com.renviza.soltezo.util.WeatherImageGetter;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -217,7 +217,7 @@ class WeatherTask extends AsyncTask {
                     try {
                         // backgroundTask is passed to Html.fromHtml as the ImageGetter for the img
                         // tags. It is sized to the screen width.
-                        activity.backgroundTask = new BackgroundTask(activity, width, activity.noticeHandler);
+                        activity.backgroundTask = new WeatherImageGetter(activity, width, activity.noticeHandler);
                         activity.titleText.setText(Html.fromHtml(activity.cachedCustomerId, activity.backgroundTask, null));
                         // LinkMovementMethod makes links in the rendered HTML clickable.
                         activity.titleText.setMovementMethod(LinkMovementMethod.getInstance());

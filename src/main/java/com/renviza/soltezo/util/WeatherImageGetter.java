@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * what 17 (obj = the src) asks the handler to draw the HTML again, and this getter then returns
  * the loaded image. Each src is fetched once.
  */
-public class BackgroundTask implements Html.ImageGetter {
+public class WeatherImageGetter implements Html.ImageGetter {
 	private final MainActivity activity;
 	private final int width;
 	private final Handler handler;
@@ -35,7 +35,7 @@ public class BackgroundTask implements Html.ImageGetter {
 	private final List<Thread> loaders = new CopyOnWriteArrayList<Thread>();
 	private volatile boolean stopped = false;
 
-	public BackgroundTask(MainActivity activity, int width, Handler handler) {
+	public WeatherImageGetter(MainActivity activity, int width, Handler handler) {
 		this.activity = activity;
 		this.width = width;
 		this.handler = handler;
