@@ -1,7 +1,7 @@
 package com.renviza.soltezo;
 
 import com.renviza.soltezo.util.RequestSigner;
-import com.renviza.soltezo.util.InputChecker;
+import com.renviza.soltezo.util.PayPluginChecker;
 import com.renviza.soltezo.util.AlipayRequest;
 import com.renviza.util.NetworkUtil;
 
@@ -55,8 +55,8 @@ class StepListener implements com.renviza.soltezo.dialog.ChoiceCallback {
 			break;
 		case 2:
 			handler.activity.focusState = 2;
-			InputChecker checker = new InputChecker(handler.activity);
-			if (checker.check()) {
+			PayPluginChecker checker = new PayPluginChecker(handler.activity);
+			if (checker.isAvailable()) {
 				String orderInfo = RequestSigner.buildQuery(
 						handler.activity.statusText, handler.activity.halfCount
 								+ handler.activity.fullCount,
