@@ -42,7 +42,7 @@ public class ListDialog extends Dialog {
 
     private void populateList() {
         int listHeight = 0;
-        boolean flag = false;
+        boolean overMaxHeight = false;
         switch (type) {
             case 1://出发地
                 titleButton.setText("请选择出发地区");
@@ -83,13 +83,13 @@ public class ListDialog extends Dialog {
             // Stops at the first row that pushes the sum past the cap. With 60 px rows and a cap
             // of 600, the eleventh row (660) stops it.
             if (listHeight > maxHeight) {
-                flag = true;
+                overMaxHeight = true;
                 break;
             }
         }
         listHeight = listHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
 
-        if (flag || listHeight > maxHeight) {
+        if (overMaxHeight || listHeight > maxHeight) {
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // Pins the list at maxHeight so longer lists scroll inside it instead of growing the
             // dialog.

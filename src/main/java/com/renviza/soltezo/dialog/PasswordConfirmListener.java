@@ -2,6 +2,7 @@ package com.renviza.soltezo.dialog;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 
@@ -20,7 +21,7 @@ class PasswordConfirmListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(owner.password)) {
             owner.dismiss();
         } else {
-            MessageUtil.showToast(owner.context, "请输入密码", 1);
+            MessageUtil.showToast(owner.context, "请输入密码", Toast.LENGTH_LONG);
         }
     }
 }

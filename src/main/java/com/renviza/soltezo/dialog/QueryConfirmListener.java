@@ -1,6 +1,7 @@
 package com.renviza.soltezo.dialog;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.renviza.util.MessageUtil;
 
@@ -19,7 +20,7 @@ class QueryConfirmListener implements View.OnClickListener {
         // A blank start or end shows a toast and leaves the dialog open. result and both values
         // have already been stored by then.
         if (owner.startValue.equals("") || owner.endValue.equals("")) {
-            MessageUtil.showToast(owner.context, "请输入完整查询条件", 1);
+            MessageUtil.showToast(owner.context, "请输入完整查询条件", Toast.LENGTH_LONG);
             return;
         }
         owner.dismiss();
