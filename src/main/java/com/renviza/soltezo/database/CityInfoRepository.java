@@ -41,7 +41,6 @@ public class CityInfoRepository {
     public boolean existsByDistrict(String distName) {
         QueryBuilder<CityInfo> queryBuilder = cityInfoDao.queryBuilder();
         queryBuilder.where(CityInfoDao.Properties.STDistrict.eq(distName));
-        queryBuilder.buildCount().count();
         return queryBuilder.buildCount().count() > 0;
     }
 }
