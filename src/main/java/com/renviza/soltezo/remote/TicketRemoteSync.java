@@ -260,13 +260,13 @@ public class TicketRemoteSync {
 						// A stored ticket is identified by order number plus seat. If there is no row,
 						// or its local id is null or 0, the ticket is inserted. Otherwise it takes
 						// over the stored local id and replaces that row.
-						TicketInfo oldItems = ticketDao.findByOrderNoAndSeat(
+						TicketInfo storedTicket = ticketDao.findByOrderNoAndSeat(
 								ticketInfo.getTKOrderNo(), ticketInfo.getTKSeat());
-						if (oldItems == null || oldItems.getLocalId() == null
-								|| oldItems.getLocalId() == 0L) {
+						if (storedTicket == null || storedTicket.getLocalId() == null
+								|| storedTicket.getLocalId() == 0L) {
 							ticketDao.save(ticketInfo);
 						} else {
-							ticketInfo.setLocalId(oldItems.getLocalId());
+							ticketInfo.setLocalId(storedTicket.getLocalId());
 							ticketDao.update(ticketInfo);
 						}
 					} catch (Exception e) {
@@ -470,13 +470,13 @@ public class TicketRemoteSync {
 							}
 						}
 
-						TicketInfo oldItems = ticketDao.findByOrderNoAndSeat(
+						TicketInfo storedTicket = ticketDao.findByOrderNoAndSeat(
 								ticketInfo.getTKOrderNo(), ticketInfo.getTKSeat());
-						if (oldItems == null || oldItems.getLocalId() == null
-								|| oldItems.getLocalId() == 0L) {
+						if (storedTicket == null || storedTicket.getLocalId() == null
+								|| storedTicket.getLocalId() == 0L) {
 							ticketDao.save(ticketInfo);
 						} else {
-							ticketInfo.setLocalId(oldItems.getLocalId());
+							ticketInfo.setLocalId(storedTicket.getLocalId());
 							ticketDao.update(ticketInfo);
 						}
 					} catch (Exception e) {
