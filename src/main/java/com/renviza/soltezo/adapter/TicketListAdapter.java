@@ -226,8 +226,7 @@ public class TicketListAdapter extends BaseAdapter {
 	    		}
 	    		
 	    		// Rendered through Html.fromHtml so the font colours and line breaks take effect.
-	    		CharSequence cs = Html.fromHtml(sb.toString());
-	    		holder.insBillView.setText(cs);
+	    		holder.insBillView.setText(Html.fromHtml(sb.toString()));
 	    	}
 	    	else
 	    		holder.insBillLayout.setVisibility(View.GONE);
