@@ -38,7 +38,7 @@ import com.renviza.soltezo.imageloader.ImageLoaderFactory;
 import com.renviza.soltezo.imageloader.ImageOptions;
 import com.renviza.soltezo.remote.SystemApi;
 import com.renviza.soltezo.util.AccountUtil;
-import com.renviza.soltezo.util.BackgroundTask;
+import com.renviza.soltezo.util.WeatherImageGetter;
 import com.soltezo.greendao.NoticeInfo;
 import com.soltezo.greendao.TicketInfo;
 import com.soltezo.greendao.UserInfo;
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     private ImageOptions bannerOptions1;
     private ImageOptions bannerOptions2;
     ImageLoader imageLoader;
-    BackgroundTask backgroundTask;
+    WeatherImageGetter backgroundTask;
     Object syncLock = new Object();
     Runnable guestModeRunnable = new GuestModeCheckRunnable(this);
     Runnable systemParamsRunnable = new SystemParamsRunnable(this);
@@ -701,7 +701,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         super.onDestroy();
         // imageLoader is set by the first initBanners call, which onCreate always reaches through
         // initViews.
-        this.imageLoader.clearMemory2(this);
+        this.imageLoader.clearMemory(this);
         if (this.syncThread != null && this.syncThread.isAlive())
         {
             this.syncThread.interrupt();
