@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
     private ImageOptions bannerOptions1;
     private ImageOptions bannerOptions2;
     ImageLoader imageLoader;
-    WeatherImageGetter backgroundTask;
+    WeatherImageGetter weatherImageGetter;
     Object syncLock = new Object();
     Runnable guestModeRunnable = new GuestModeCheckRunnable(this);
     Runnable systemParamsRunnable = new SystemParamsRunnable(this);
@@ -690,10 +690,10 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         {
             this.loadTask.cancel(true);
         }
-        if (this.backgroundTask != null)
+        if (this.weatherImageGetter != null)
         {
-            this.backgroundTask.stop();
-            this.backgroundTask = null;
+            this.weatherImageGetter.stop();
+            this.weatherImageGetter = null;
         }
         this.weatherHtml = null;
         this.syncThread = new Thread(new MainRefreshRunnable(this));

@@ -215,10 +215,10 @@ class WeatherTask extends AsyncTask {
                     activity.weatherHtml = builder.toString();
                     int width = activity.getWindowManager().getDefaultDisplay().getWidth();
                     try {
-                        // backgroundTask is passed to Html.fromHtml as the ImageGetter for the img
+                        // weatherImageGetter is passed to Html.fromHtml as the ImageGetter for the img
                         // tags. It is sized to the screen width.
-                        activity.backgroundTask = new WeatherImageGetter(activity, width, activity.weatherHandler);
-                        activity.titleText.setText(Html.fromHtml(activity.weatherHtml, activity.backgroundTask, null));
+                        activity.weatherImageGetter = new WeatherImageGetter(activity, width, activity.weatherHandler);
+                        activity.titleText.setText(Html.fromHtml(activity.weatherHtml, activity.weatherImageGetter, null));
                         // LinkMovementMethod makes links in the rendered HTML clickable.
                         activity.titleText.setMovementMethod(LinkMovementMethod.getInstance());
                     } catch(Exception e) {

@@ -22,10 +22,10 @@ class WeatherTextHandler extends Handler {
                 if(null != obj && !TextUtils.isEmpty(obj.toString())) {
                     // Needs both the view and the image getter built in WeatherTask. Until then
                     // code 17 is ignored.
-                    if(null != activity.titleText && null != activity.backgroundTask)
+                    if(null != activity.titleText && null != activity.weatherImageGetter)
                         try {
                             activity.titleText.setText(Html.fromHtml(activity.weatherHtml,
-                                    activity.backgroundTask, null));
+                                    activity.weatherImageGetter, null));
                         } catch(Exception e) {
                             e.printStackTrace();
                             // If image loading fails, the same HTML is drawn without pictures.
