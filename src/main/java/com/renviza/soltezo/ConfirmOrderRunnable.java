@@ -12,7 +12,7 @@ class ConfirmOrderRunnable implements Runnable {
 	public void run() {
 		// The pay fields are set before message 4, whose handler starts updateOrderRunnable; on failure,
 		// message 19 goes to MyTicketActivity.
-		if (activity.orderService.queryTicketOrder(activity.statusText) > 0) {
+		if (activity.orderService.queryTicketOrder(activity.orderNo) > 0) {
 			activity.payResultText = "success";
 			activity.payStatus = 1;
 			activity.payMessage = activity.getString(R.string.text_refresh_status);

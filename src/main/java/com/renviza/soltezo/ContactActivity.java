@@ -64,7 +64,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 	ProgressDialog addingDialog;
 	ProgressDialog progressDialog;
 
-	String statusText = "";
+	String orderNo = "";
 	String payInfo = "";
 	String payResultText = "";
 	String payMessage = "";

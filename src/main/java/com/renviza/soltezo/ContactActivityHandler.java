@@ -71,7 +71,7 @@ class ContactActivityHandler extends Handler {
 						MessageUtil.showToastResId(activity, R.string.text_book_ticket_failure, Toast.LENGTH_SHORT);
 						// Removes the order's local ticket rows, matched by the escaped order
 						// number, so a failed save leaves none behind.
-						String query = " where TKORDER_NO = " + DatabaseUtils.sqlEscapeString(activity.statusText);
+						String query = " where TKORDER_NO = " + DatabaseUtils.sqlEscapeString(activity.orderNo);
 						activity.ticketDao.deleteTickets(query);
 					}
 					break;
@@ -155,7 +155,7 @@ class ContactActivityHandler extends Handler {
 							activity.workerThread.interrupt();
 						// On release, each ticket of the order is marked locally with order status
 						// 9 and ticket status 1 before leaving for MyTicketActivity.
-						String query = " where TKORDER_NO = " + DatabaseUtils.sqlEscapeString(activity.statusText);
+						String query = " where TKORDER_NO = " + DatabaseUtils.sqlEscapeString(activity.orderNo);
 						List<TicketInfo> tickets = activity.ticketDao.queryTickets(query);
 						final int l = tickets.size();
 						for (int i=0; i<l; i++) {

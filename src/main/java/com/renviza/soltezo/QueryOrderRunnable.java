@@ -14,7 +14,7 @@ class QueryOrderRunnable implements Runnable {
 	public void run() {		
 		// payInfo must be set before message 7, because the handler passes it on to start
 		// payment.
-		activity.payInfo = activity.orderService.queryPayInfo(activity.statusText);	
+		activity.payInfo = activity.orderService.queryPayInfo(activity.orderNo);	
 		if (!TextUtils.isEmpty(activity.payInfo))
 			activity.payHandler.sendEmptyMessage(7);
 		else

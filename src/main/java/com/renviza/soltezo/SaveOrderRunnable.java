@@ -12,7 +12,7 @@ class SaveOrderRunnable implements Runnable {
 	public void run() {
 		// Sets order status 1 with extraFare; message 5 starts queryOrderRunnable, and message 6 goes to
 		// MyTicketActivity.
-		if (activity.orderService.updateAlipayPayment(activity.statusText, 1, activity.extraFare) > 0)
+		if (activity.orderService.updateAlipayPayment(activity.orderNo, 1, activity.extraFare) > 0)
 			activity.payHandler.sendEmptyMessage(5);
 		else
 			activity.payHandler.sendEmptyMessage(6);

@@ -58,7 +58,7 @@ class StepListener implements com.renviza.soltezo.dialog.ChoiceCallback {
 			PayPluginChecker checker = new PayPluginChecker(handler.activity);
 			if (checker.isAvailable()) {
 				String orderInfo = RequestSigner.buildQuery(
-						handler.activity.statusText, handler.activity.halfCount
+						handler.activity.orderNo, handler.activity.halfCount
 								+ handler.activity.fullCount,
 						handler.activity.startName, handler.activity.endName,
 						ContactActivity.ticketDiscount,

@@ -110,11 +110,11 @@ class SubmitOrderRunnable implements Runnable {
 		} else {
 			OrderNoInfo order = activity.lockService.fetchNewOrderNo();
 			if (order != null) {
-				activity.statusText = order.OrderNo;
+				activity.orderNo = order.OrderNo;
 				activity.transId = order.TransID;
 				// Both the order number and the transaction id must be non-empty before anything
 				// is submitted.
-				if (activity.statusText.equals("") || activity.transId.equals("")) {
+				if (activity.orderNo.equals("") || activity.transId.equals("")) {
 					activity.payHandler.sendEmptyMessage(0);					
 				} else {
 					// Starts at 1, so skipping a ticket kind with a zero count does not count as a
@@ -122,13 +122,13 @@ class SubmitOrderRunnable implements Runnable {
 					int count = 1;
 					//成人票
 					if (fullNumber > 0) {
-						count = activity.lockService.lockTicket(activity.statusText, activity.fullCount,"1", activity.transId, activity.freeCount, adultCerType.toString(), adultCerNo.toString(), adultMobile.toString(), adultName.toString(),activity.ticketPrice,adultInsCount.toString(),activity.isRealName);
+						count = activity.lockService.lockTicket(activity.orderNo, activity.fullCount,"1", activity.transId, activity.freeCount, adultCerType.toString(), adultCerNo.toString(), adultMobile.toString(), adultName.toString(),activity.ticketPrice,adultInsCount.toString(),activity.isRealName);
 					}
 					//儿童票
 					if (halfNumber > 0 && count > 0) {
 						// Runs only when the adult submission succeeded or was skipped; freeCount
 						// goes only with adult tickets, so 0 is sent here.
-						count = activity.lockService.lockTicket(activity.statusText, activity.halfCount,"2", activity.transId, 0, childCerType.toString(), childCerNo.toString(), childMobile.toString(), childName.toString(),activity.ticketPrice,childInsCount.toString(),activity.isRealName);
+						count = activity.lockService.lockTicket(activity.orderNo, activity.halfCount,"2", activity.transId, 0, childCerType.toString(), childCerNo.toString(), childMobile.toString(), childName.toString(),activity.ticketPrice,childInsCount.toString(),activity.isRealName);
 					}
 				
 					if (count > 0) {

@@ -87,7 +87,7 @@ public class OrderPaymentTest {
 	@Test
 	public void newOrderUnionPayCancelledStaysPayable() throws Exception {
 		ContactActivity contact = placeOrder();
-		StubServer.Order order = server.order(contact.statusText);
+		StubServer.Order order = server.order(contact.orderNo);
 		priceChoice(R.id.priceConfirmButton);
 		pluginAnswers(contact);
 		TestSupport.waitFor("back to my tickets", contact::isFinishing, 20);
@@ -100,7 +100,7 @@ public class OrderPaymentTest {
 	@Test
 	public void newOrderUnionPayPaidIsIssued() throws Exception {
 		ContactActivity contact = placeOrder();
-		StubServer.Order order = server.order(contact.statusText);
+		StubServer.Order order = server.order(contact.orderNo);
 		UPPayAssistEx.setTestResult("success");
 		priceChoice(R.id.priceConfirmButton);
 		pluginAnswers(contact);
@@ -113,7 +113,7 @@ public class OrderPaymentTest {
 	@Test
 	public void newOrderAlipayCancelledStaysPayable() throws Exception {
 		ContactActivity contact = placeOrder();
-		StubServer.Order order = server.order(contact.statusText);
+		StubServer.Order order = server.order(contact.orderNo);
 		priceChoice(R.id.priceCancelButton);
 		TestSupport.waitForToast(app.getString(R.string.pay_result_failure), 20);
 		assertTrue(contact.isFinishing());
@@ -124,7 +124,7 @@ public class OrderPaymentTest {
 	@Test
 	public void newOrderAlipayPaidIsIssued() throws Exception {
 		ContactActivity contact = placeOrder();
-		StubServer.Order order = server.order(contact.statusText);
+		StubServer.Order order = server.order(contact.orderNo);
 		PayTask.setTestResult(ALIPAY_PAID);
 		priceChoice(R.id.priceCancelButton);
 		TestSupport.waitForToast(app.getString(R.string.pay_result_success), 20);
@@ -415,7 +415,7 @@ public class OrderPaymentTest {
 		contact.listView.getAdapter().getView(0, null, contact.listView).findViewById(R.id.contactCheck).performClick();
 		contact.confirmButton.performClick();
 		TestSupport.waitFor("price dialog", () -> ShadowDialog.getLatestDialog() instanceof PriceDialog, 20);
-		assertNotNull(server.order(contact.statusText));
+		assertNotNull(server.order(contact.orderNo));
 		return contact;
 	}
 
