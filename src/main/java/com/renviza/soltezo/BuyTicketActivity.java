@@ -32,7 +32,7 @@ public class BuyTicketActivity extends BaseActivity {
     int realNameSale;
     boolean fareDetailHidden = true;
     float totalPrice = 0.0f;
-    public static boolean ticketSelected = false;
+    public static boolean insuranceSelected = false;
     public boolean supportsETicket;
 
     private TextView backText, stationNameText, dateText,
@@ -62,7 +62,7 @@ public class BuyTicketActivity extends BaseActivity {
     ImageView fareDetailIcon;
 
     /**
-     * Copies the shared schedule and resets the per-order flags. ticketSelected is static, so its
+     * Copies the shared schedule and resets the per-order flags. insuranceSelected is static, so its
      * value would carry over from the previous order if it were not cleared here.
      */
     private void loadSelectedStation() {
@@ -71,7 +71,7 @@ public class BuyTicketActivity extends BaseActivity {
             schedule = SearchTicketResultActivity.schStation;
 
             /*** 恢复状态：选择的车票、是否支持电子票、是否需要实名制 ****/
-            ticketSelected = false;
+            insuranceSelected = false;
             supportsETicket = false;
             realNameSale = 0;
         } else {

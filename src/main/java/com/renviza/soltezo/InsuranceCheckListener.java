@@ -12,14 +12,14 @@ class InsuranceCheckListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// The checkbox is kept in step with the static ticketSelected, which InsuranceFeeTask also
+		// The checkbox is kept in step with the static insuranceSelected, which InsuranceFeeTask also
 		// sets.
-		if (BuyTicketActivity.ticketSelected) {
+		if (BuyTicketActivity.insuranceSelected) {
 			activity.insuranceCheck.setChecked(false);
-			BuyTicketActivity.ticketSelected = false;
+			BuyTicketActivity.insuranceSelected = false;
 		} else {
 			activity.insuranceCheck.setChecked(true);
-			BuyTicketActivity.ticketSelected = true;
+			BuyTicketActivity.insuranceSelected = true;
 		}
 	}
 

@@ -40,9 +40,9 @@ class InsuranceFeeTask extends AsyncTask<Void, Void, Void> {
 		// Created in onPreExecute, so it is never null here.
 		progressDialog.dismiss();
 
-		// A zero fee leaves the footer hidden and ticketSelected unchanged.
+		// A zero fee leaves the footer hidden and insuranceSelected unchanged.
 		if (insuranceFee > 0) {
-			BuyTicketActivity.ticketSelected = true;
+			BuyTicketActivity.insuranceSelected = true;
 			activity.footerLayout.setVisibility(View.VISIBLE);
 			activity.stationIcon.setVisibility(View.VISIBLE);
 			activity.tipText.setText("￥" + this.insuranceFee + activity.getString(R.string.buy_ticket_price_dw));

@@ -305,7 +305,7 @@ public class SearchAndBookingTest {
 		for (String name : new String[] { "王一", "王二", "王小" })
 			new ContactService(app).addContact(contact(user, name, idNo()));
 		BuyTicketActivity buy = pickSchedule("重庆龙头寺汽车站", "涪陵区");
-		TestSupport.waitFor("insurance fee", () -> BuyTicketActivity.ticketSelected, 20);
+		TestSupport.waitFor("insurance fee", () -> BuyTicketActivity.insuranceSelected, 20);
 		buy.leftButton.performClick();
 		pick("2");
 		buy.centerButton.performClick();

@@ -42,7 +42,7 @@ final class TestSupport {
 		SearchTicketResultActivity.area = "";
 		LoginActivity.queryCertNo = "";
 		LoginActivity.queryTelNo = "";
-		BuyTicketActivity.ticketSelected = false;
+		BuyTicketActivity.insuranceSelected = false;
 		ContactActivity.passengers = null;
 		TipDialog.confirmed = false;
 		XmlRowParser.errorCode = 0;

@@ -145,7 +145,7 @@ public class ContactAdapter extends BaseAdapter {
 		typeOneRadio.setOnClickListener(new ContactTypeOneListener(this, info));
 		typeTwoRadio.setOnClickListener(new ContactTypeTwoListener(this, info, typeOneRadio));
 		
-		if(BuyTicketActivity.ticketSelected){
+		if(BuyTicketActivity.insuranceSelected){
 			holder.countLayout.setVisibility(View.VISIBLE);
 			
 			holder.countButton.setOnClickListener(new ContactInsuranceListener(this, info, holder.countButton));
