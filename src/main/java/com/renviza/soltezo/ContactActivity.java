@@ -115,7 +115,7 @@ public class ContactActivity extends BaseActivity implements OnClickListener {
 	Runnable confirmOrderRunnable = new ConfirmOrderRunnable(this);
 	Runnable updateOrderRunnable = new UpdateOrderRunnable(this);
 	Runnable queryOrderRunnable = new QueryOrderRunnable(this);
-	Runnable releaseOrderRunnable = new ReleaseOrderRunnable(this);
+	Runnable ticketConfirmRunnable = new TicketConfirmRunnable(this);
 	Runnable addContactRunnable = new AddContactRunnable(this);
 	Runnable deleteContactsRunnable = new DeleteContactsRunnable(this);
 	Runnable saveOrderRunnable = new SaveOrderRunnable(this);

@@ -153,7 +153,7 @@ class ContactActivityHandler extends Handler {
 							activity.progressDialog.dismiss();					
 						if (activity.workerThread != null && activity.workerThread.isAlive())
 							activity.workerThread.interrupt();
-						// On release, each ticket of the order is marked locally with order status
+						// Once confirmed, each ticket of the order is marked locally with order status
 						// 9 and ticket status 1 before leaving for MyTicketActivity.
 						String query = " where TKORDER_NO = " + DatabaseUtils.sqlEscapeString(activity.orderNo);
 						List<TicketInfo> tickets = activity.ticketDao.queryTickets(query);
@@ -263,8 +263,8 @@ class ContactActivityHandler extends Handler {
 						}			
 						if (activity.secondaryThread != null && activity.secondaryThread.isAlive())
 							activity.secondaryThread.interrupt();
-						// Same single-thread rule as case 4, here with releaseOrderRunnable.
-						activity.secondaryThread = new Thread(activity.releaseOrderRunnable);
+						// Same single-thread rule as case 4, here with ticketConfirmRunnable.
+						activity.secondaryThread = new Thread(activity.ticketConfirmRunnable);
 						activity.secondaryThread.start();
 					}
 					break;

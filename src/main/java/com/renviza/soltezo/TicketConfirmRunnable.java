@@ -1,10 +1,10 @@
 package com.renviza.soltezo;
 
-class ReleaseOrderRunnable implements Runnable {
+class TicketConfirmRunnable implements Runnable {
 	
 	final ContactActivity activity;
 
-	ReleaseOrderRunnable(ContactActivity activity) {
+	TicketConfirmRunnable(ContactActivity activity) {
 		this.activity = activity;
 	}
 
